@@ -1,0 +1,7 @@
+package app.device;
+
+public enum ItemFlag
+{
+    FAVORITE,
+    LOCK
+}

@@ -1,0 +1,183 @@
+package app.store;
+
+import com.britetro.nexatv.data.local.db.AppDatabase;
+import com.britetro.nexatv.data.model.ItemSettings;
+
+import java.util.List;
+
+import rx.ApiCall;
+import rx.RxStream;
+
+/**
+ * Forwards every call unchanged to one DAO of the wrapped AppDatabase. Which DAO serves each
+ * method is fixed here, so changing a DAO signature means updating the matching delegate below.
+ */
+public class RoomDatabaseStore implements DatabaseStore {
+
+    private final AppDatabase database;
+
+    public RoomDatabaseStore(AppDatabase database) {
+        this.database = database;
+    }
+
+    @Override
+    public void clearItems() {
+        database.getSeriesDao().clearItems();
+    }
+
+    @Override
+    public void insertItems(List entries) {
+        database.getLiveCategoryDao().insertItems(entries);
+    }
+
+    @Override
+    public void clearFavorites() {
+        database.getItemSettingsDao().clearFavorites();
+    }
+
+    @Override
+    public ApiCall observeAll() {
+        return database.getLiveStreamDao().observeAll();
+    }
+
+    @Override
+    public void insertFavorites(List entities) {
+        database.getItemSettingsDao().insertFavorites(entities);
+    }
+
+    @Override
+    public void updateItems(List entities) {
+        database.getLiveStreamDao().updateItems(entities);
+    }
+
+    @Override
+    public void saveSettings(ItemSettings setting) {
+        database.getMovieCategoryDao().saveSettings(setting);
+    }
+
+    /**
+     * The returned Boolean comes straight from the DAO, so callers must handle whatever it yields,
+     * including null, before unboxing.
+     */
+    @Override
+    public Boolean getSettingBoolean(String id, int value) {
+        return database.getMovieCategoryDao().getSettingBoolean(id, value);
+    }
+
+    @Override
+    public void putPageUrl(int page, String url) {
+        database.getSeriesDao().putPageUrl(page, url);
+    }
+
+    @Override
+    public ApiCall observePage(final String key) {
+        return database.getSeriesDao().observePage(key);
+    }
+
+    @Override
+    public ApiCall observeAllEntries() {
+        return database.getLiveCategoryDao().observeAllEntries();
+    }
+
+    @Override
+    public ApiCall observeByName(String name) {
+        return database.getLiveStreamDao().observeByName(name);
+    }
+
+    @Override
+    public ApiCall observeFavoriteById(final String itemId) {
+        return database.getItemSettingsDao().observeFavoriteById(itemId);
+    }
+
+    @Override
+    public void updateFavorite(int id, String name) {
+        database.getItemSettingsDao().updateFavorite(id, name);
+    }
+
+    /**
+     * The DAO result is turned into an RxStream with toStream so the store exposes one stream type
+     * for single-page lookups.
+     */
+    @Override
+    public RxStream getPageSingle(String key, int page) {
+        return database.getSeriesDao().getPageSingle(key, page).toStream();
+    }
+
+    @Override
+    public void clearHistory() {
+        database.getLiveStreamDao().clearHistory();
+    }
+
+    @Override
+    public Boolean isFavorite(String categoryId) {
+        return database.getItemSettingsDao().isFavorite(categoryId);
+    }
+
+    @Override
+    public Boolean isSettingSet(String pin, int tag) {
+        return database.getMovieCategoryDao().isSettingSet(pin, tag);
+    }
+
+    @Override
+    public RxStream getFavoriteSingle(String categoryId, int type) {
+        // Same conversion as getPageSingle: the DAO's single result is handed out through
+        // toStream.
+        return database.getItemSettingsDao().getFavoriteSingle(categoryId, type).toStream();
+    }
+
+    @Override
+    public Boolean hasSetting(String pin, int tag) {
+        return database.getMovieCategoryDao().hasSetting(pin, tag);
+    }
+
+    @Override
+    public ApiCall observeChannelBy(String pin) {
+        return database.getLiveStreamDao().observeChannelBy(pin);
+    }
+
+    @Override
+    public Boolean containsPage(final String key) {
+        return database.getSeriesDao().containsPage(key);
+    }
+
+    @Override
+    public ApiCall observeSetting(String pin, int value) {
+        return database.getMovieCategoryDao().observeSetting(pin, value);
+    }
+
+    @Override
+    public void updateSettings(ItemSettings setting) {
+        database.getMovieCategoryDao().updateSettings(setting);
+    }
+
+    /**
+     * Reads the full list through loadAll and maps it to true when it has no elements. The whole
+     * list is loaded just to test emptiness.
+     */
+    @Override
+    public RxStream isCategoriesEmpty() {
+        // Emits whether the loaded list is empty.
+        return database.getLiveStreamDao().loadAll()
+                .flatMap(list -> RxStream.just(((List) list).isEmpty()));
+    }
+
+    @Override
+    public ApiCall observeCount() {
+        return database.getSeriesDao().observeCount();
+    }
+
+    @Override
+    public void clearDatabase() {
+        database.getLiveCategoryDao().clearDatabase();
+    }
+
+    @Override
+    public ApiCall observeFavorites() {
+        return database.getItemSettingsDao().observeFavorites();
+    }
+
+    @Override
+    public void insertPages(List pages) {
+        database.getSeriesDao().insertPages(pages);
+    }
+}

@@ -1,0 +1,21 @@
+package com.britetro.nexatv.remote;
+
+import inject.InstanceFactory;
+
+public final class AppApiHelperProvider implements InstanceFactory<AppApiHelper> {
+
+    private static final AppApiHelperProvider instance = new AppApiHelperProvider();
+
+    public static AppApiHelperProvider getInstance() {
+        return instance;
+    }
+
+    @Override
+    public AppApiHelper get() {
+        return createAppApiHelper();
+    }
+
+    public static AppApiHelper createAppApiHelper() {
+        return new AppApiHelper();
+    }
+}

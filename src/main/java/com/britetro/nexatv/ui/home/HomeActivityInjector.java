@@ -1,0 +1,9 @@
+package com.britetro.nexatv.ui.home;
+
+import viewmodel.ViewModelFactory;
+
+public abstract class HomeActivityInjector {
+    public static void injectViewModelFactory(HomeActivity target, ViewModelFactory viewModelFactory) {
+        target.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,286 @@
+package com.britetro.nexatv.ui.live;
+
+import base.BaseViewModel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import repository.DataManager;
+
+import utils.ItemFlag;
+import utils.SchedulerProvider;
+
+import com.britetro.nexatv.data.model.ItemSettings;
+import com.britetro.nexatv.data.model.LiveCategory;
+import com.britetro.nexatv.data.model.LiveStream;
+import com.britetro.nexatv.data.model.LiveTvData;
+import com.britetro.nexatv.data.model.epg.LiveShortEpgResponse;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+import reactive.ApiCall;
+
+/**
+ * Holds live categories, streams and short EPG for the live screen; a 24-hour cache rule decides
+ * whether to refetch.
+ */
+public class LiveViewModel extends BaseViewModel {
+    private final MutableLiveData<List<LiveCategory>> categoriesLiveData = new MutableLiveData<>();
+    private final MutableLiveData<List<LiveStream>> streamsLiveData = new MutableLiveData<>();
+    private final MutableLiveData<LiveShortEpgResponse> shortEpgLiveData = new MutableLiveData<>();
+
+    public LiveViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
+        super(dataManager, schedulerProvider);
+        // Runs at construction, so simply opening the screen may clear the cache and start a
+        // network load.
+        checkCacheExpiry();
+    }
+
+    public void checkCacheExpiry() {
+        long currentTime = new Date().getTime();
+
+        // Once the stored deadline has passed, the next deadline is set 24 hours ahead before
+        // deleting, so a failed reload still waits a full day.
+        if (currentTime > getDataManager().getNextUpdateTime()) {
+
+            getDataManager().setNextUpdateTime(currentTime + TimeUnit.HOURS.toMillis(24));
+            getDataManager().deleteLiveCategories();
+            getDataManager().deleteLiveStreams();
+        }
+
+        // Runs whether or not the cache was cleared; an empty store triggers a network load,
+        // otherwise the view is refreshed.
+        observeCacheState();
+    }
+
+    public String buildEpgUrl(String streamId, String epgChannelId) {
+        // Duration passed as minutes: 20 hours gives "1200".
+        String hoursAgo = String.valueOf(TimeUnit.HOURS.toMinutes(20));
+        // Reads the current instant; the configured time zone does not change the millisecond
+        // value taken here.
+        long nowMillis = Calendar.getInstance(TimeZone.getTimeZone(getDataManager().getTimeZone()), Locale.ENGLISH).getTime().getTime();
+        Date hoursAgoDate = new Date(nowMillis - TimeUnit.HOURS.toMillis(20));
+        // kk is the 1-24 hour field, so midnight prints as 24, not 00.
+        String pattern = "yyyy-MM-dd:kk-mm";
+        // The formatter uses the device default time zone, not the configured one, so the start
+        // string is device-local time 20 hours ago.
+        String dateStart = new SimpleDateFormat(pattern, Locale.ENGLISH).format(hoursAgoDate);
+        return getDataManager().buildArchiveUrl(streamId, dateStart, hoursAgo, epgChannelId);
+    }
+
+    public void loadShortEpg(String url) {
+        // Errors only clear the loading flag; a null result leaves the last EPG value in place.
+        getCompositeDisposable().add(getDataManager().getLiveShortEpg(getDataManager().getShortEpgUrl(url), getDataManager().getAuthToken())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(result -> {
+                    if (result != null) {
+                        shortEpgLiveData.k(result);
+                    }
+                }, throwable -> setIsLoading(false))
+        );
+    }
+
+    public LiveData<List<LiveCategory>> getCategories() {
+        return categoriesLiveData;
+    }
+
+    public LiveData<LiveShortEpgResponse> getShortEpg() {
+        return shortEpgLiveData;
+    }
+
+    public LiveData<List<LiveStream>> getStreams() {
+        return streamsLiveData;
+    }
+
+    /**
+     * Loads, filters and searches all write the same streams LiveData, so whichever finishes last
+     * is what the list shows.
+     */
+    public void loadAllStreams() {
+        getCompositeDisposable().add(getDataManager().getAllLiveStreams()
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(streams -> {
+                    if (streams != null) {
+                        streamsLiveData.k(streams);
+                    }
+                }, throwable -> {
+                })
+        );
+    }
+
+    public void loadCategories() {
+        // Loading is cleared on success and error alike, even when the result is null and no
+        // categories are shown.
+        setIsLoading(true);
+        getCompositeDisposable().add(getDataManager().getLiveCategories()
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(categories -> {
+                    if (categories != null) {
+                        categoriesLiveData.k(categories);
+                        ((LiveView) getNavigator()).showCategories();
+                    }
+                    setIsLoading(false);
+                }, throwable -> setIsLoading(false))
+        );
+    }
+
+    public void loadStreamsByCategory(String categoryId) {
+        getCompositeDisposable().add(getDataManager().getLiveStreamsByCategory(categoryId)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(streams -> {
+                    if (streams != null) {
+                        streamsLiveData.k(streams);
+                    }
+                }, throwable -> {
+                })
+        );
+    }
+
+    public void searchStreams(String query) {
+        getCompositeDisposable().add(getDataManager().searchLiveStreams(query)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(streams -> {
+                    if (streams != null) {
+                        streamsLiveData.k(streams);
+                    }
+                }, throwable -> {
+                })
+        );
+    }
+
+    /**
+     * Fetches channels and packages together; zip emits only when both succeed, and a failure in
+     * either just clears loading.
+     */
+    public void loadLiveTvData() {
+        setIsLoading(true);
+        ApiCall<List<LiveCategory>> categoriesCall = getDataManager().getLiveCategoriesApiCall(getDataManager().getApiUrl("packages"));
+        ApiCall<List<LiveStream>> streamsCall = getDataManager().getLiveStreamsApiCall(getDataManager().getApiUrl("channels"));
+
+        // Argument order streams then categories must match the LiveTvData constructor.
+        getCompositeDisposable().add(ApiCall.zip(streamsCall, categoriesCall, LiveTvData::new)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(result -> {
+                    // Insert a favorite category entry at the beginning of the live list
+                    result.getLiveCategories().add(0,
+                            new LiveCategory(
+                                    "-1",
+                                    "FAVORITE",
+                                    0,
+                                    "",
+                                    "0",
+                                    1,
+                                    false,
+                                    0
+                            )
+                    );
+
+                    // Save all live categories and streams into the local store
+                    getDataManager().saveLiveCategories(result.getLiveCategories());
+                    // Saves are followed by refreshView without waiting on any result from the
+                    // save calls.
+                    getDataManager().saveLiveStreams(result.getLiveStreams());
+                    setIsLoading(false);
+
+                    ((LiveView) getNavigator()).refreshView();
+
+                }, throwable -> setIsLoading(false))
+        );
+    }
+
+    public void onCategoriesShown() {
+        ((LiveView) getNavigator()).showCategoryList();
+    }
+
+    /**
+     * Unlike checkCacheExpiry this always clears the cache and pushes the deadline 24 hours out,
+     * forcing a reload.
+     */
+    public void resetCacheAndRefresh() {
+        long currentTime = new Date().getTime();
+        getDataManager().setNextUpdateTime(currentTime + TimeUnit.HOURS.toMillis(24));
+        getDataManager().deleteLiveCategories();
+        getDataManager().deleteLiveStreams();
+        observeCacheState();
+    }
+
+    public void showProgressView() {
+        ((LiveView) getNavigator()).showProgress();
+    }
+
+    public void showErrorView() {
+        ((LiveView) getNavigator()).showError();
+    }
+
+    public void observeCacheState() {
+        getCompositeDisposable().add(
+                getDataManager().isLiveDataEmpty()
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(isEmpty -> {
+                            // Runs on the UI thread, so loadLiveTvData and refreshView are called
+                            // from there.
+                            if (isEmpty) {
+                                loadLiveTvData();
+                            } else {
+                                ((LiveView) getNavigator()).refreshView();
+                            }
+                        }, throwable -> {
+                        })
+        );
+    }
+
+    /**
+     * Updates an existing settings row when one exists for this id and series flag; otherwise it
+     * inserts a new one.
+     */
+    public void setItemFlag(ItemFlag itemFlag, boolean isChecked, String id, int isSeries) {
+        // The existence check is synchronous but the fetch is asynchronous, so the update lands
+        // after this method returns.
+        if (getDataManager().hasItemSettings(id, isSeries)) {
+            getCompositeDisposable().add(getDataManager().getItemSettings(id, isSeries)
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe(existingSettings -> {
+                        ItemSettings settings = existingSettings;
+                        // Only FAVORITE and LOCK are handled; any other flag writes nothing.
+                        switch (itemFlag) {
+                            case FAVORITE:
+                                settings.setFavorite(isChecked);
+                                getDataManager().updateItemSettings(settings);
+                                break;
+                            case LOCK:
+                                settings.setLocked(isChecked);
+                                getDataManager().updateItemSettings(settings);
+                                break;
+                        }
+                    }, throwable -> {}));
+        } else {
+            // A new row starts unlocked and not favorite; only the chosen flag is then set.
+            ItemSettings itemSettings = new ItemSettings(id, 0, false, false, isSeries);
+            ItemSettings settings = itemSettings;
+            switch (itemFlag) {
+                case FAVORITE:
+                    settings.setFavorite(isChecked);
+                    getDataManager().insertItemSettings(settings);
+                    break;
+                case LOCK:
+                    settings.setLocked(isChecked);
+                    getDataManager().insertItemSettings(settings);
+                    break;
+            }
+        }
+    }
+}

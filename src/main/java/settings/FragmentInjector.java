@@ -1,0 +1,13 @@
+package settings;
+
+import viewmodel.ViewModelFactory;
+
+public abstract class FragmentInjector {
+
+    /**
+     * Must run before getViewModel, which passes this factory to the provider.
+     */
+    public static void injectViewModelFactory(PlayerSettingsFragment instance, ViewModelFactory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

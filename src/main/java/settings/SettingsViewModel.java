@@ -1,0 +1,16 @@
+package settings;
+
+import data.DataManager;
+import base.BaseViewModel;
+
+import app.device.SchedulerProvider;
+
+/**
+ * Adds no behaviour. The fragment reaches the stored player choices through its data manager.
+ */
+public class SettingsViewModel extends BaseViewModel {
+
+    public SettingsViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
+        super(dataManager, schedulerProvider);
+    }
+}
