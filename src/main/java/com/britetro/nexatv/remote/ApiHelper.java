@@ -2,20 +2,20 @@ package com.britetro.nexatv.remote;
 
 import java.util.Map;
 
-import rx.ApiCall;
+import io.reactivex.Single;
 
 import org.json.JSONObject;
 
 public interface ApiHelper {
-    ApiCall getActivationApiCall(JSONObject jsonObject);
-    ApiCall getLiveCategoriesApiCall(JSONObject jsonObject);
-    ApiCall getLiveStreamsApiCall(JSONObject jsonObject);
-    ApiCall getMoviesCategoriesApiCall(JSONObject jsonObject);
-    ApiCall getMoviesStreamsApiCall(JSONObject jsonObject);
-    ApiCall getSeriesCategoriesApiCall(JSONObject jsonObject);
-    ApiCall getSeriesStreamsApiCall(JSONObject jsonObject);
-    ApiCall getSeriesInfoApiCall(JSONObject jsonObject);
-    ApiCall getMovieInfoApiCall(JSONObject jsonObject);
-    ApiCall getLiveShortEpg(Map<String, String> query, String baseUrl);
-    ApiCall getTrendStreamsApiCall(JSONObject jsonObject);
+    Single getActivationApiCall(JSONObject jsonObject);
+    Single getLiveCategoriesApiCall(JSONObject jsonObject);
+    Single getLiveStreamsApiCall(JSONObject jsonObject);
+    Single getMoviesCategoriesApiCall(JSONObject jsonObject);
+    Single getMoviesStreamsApiCall(JSONObject jsonObject);
+    Single getSeriesCategoriesApiCall(JSONObject jsonObject);
+    Single getSeriesStreamsApiCall(JSONObject jsonObject);
+    Single getSeriesInfoApiCall(JSONObject jsonObject);
+    Single getMovieInfoApiCall(JSONObject jsonObject);
+    Single getLiveShortEpg(Map<String, String> query, String baseUrl);
+    Single getTrendStreamsApiCall(JSONObject jsonObject);
 }

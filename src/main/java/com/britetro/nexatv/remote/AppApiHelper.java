@@ -15,7 +15,7 @@ import com.rx2androidnetworking.Rx2AndroidNetworking;
 
 import java.util.Map;
 
-import rx.ApiCall;
+import io.reactivex.Single;
 
 import okhttp3.OkHttpClient;
 
@@ -30,68 +30,68 @@ public class AppApiHelper implements ApiHelper {
     }
 
     @Override
-    public ApiCall getActivationApiCall(JSONObject jsonObject) {
+    public Single getActivationApiCall(JSONObject jsonObject) {
         return Rx2AndroidNetworking.post(BASE_URL)
                 .addBodyParameter("json", DecInterceptor.DecMessage(jsonObject.toString()))
                 .build().getObjectSingle(ActivationResponse.class);
     }
 
     @Override
-    public ApiCall getLiveCategoriesApiCall(JSONObject jsonObject) {
+    public Single getLiveCategoriesApiCall(JSONObject jsonObject) {
         return Rx2AndroidNetworking.post(BASE_URL)
                 .addBodyParameter("json", DecInterceptor.DecMessage(jsonObject.toString()))
                 .build().getObjectListSingle(LiveCategory.class);
     }
     @Override
-    public ApiCall getLiveStreamsApiCall(JSONObject jsonObject) {
+    public Single getLiveStreamsApiCall(JSONObject jsonObject) {
         return Rx2AndroidNetworking.post(BASE_URL)
                 .addBodyParameter("json", DecInterceptor.DecMessage(jsonObject.toString()))
                 .build().getObjectListSingle(LiveStream.class);
     }
     @Override
-    public ApiCall getMoviesCategoriesApiCall(JSONObject jsonObject) {
+    public Single getMoviesCategoriesApiCall(JSONObject jsonObject) {
         return Rx2AndroidNetworking.post(BASE_URL)
                 .addBodyParameter("json", DecInterceptor.DecMessage(jsonObject.toString()))
                 .build().getObjectListSingle(MovieCategory.class);
     }
 
     @Override
-    public ApiCall getMoviesStreamsApiCall(JSONObject jsonObject) {
+    public Single getMoviesStreamsApiCall(JSONObject jsonObject) {
         return Rx2AndroidNetworking.post(BASE_URL)
                 .addBodyParameter("json", DecInterceptor.DecMessage(jsonObject.toString()))
                 .build().getObjectListSingle(Movie.class);
     }
 
     @Override
-    public ApiCall getSeriesCategoriesApiCall(JSONObject jsonObject) {
+    public Single getSeriesCategoriesApiCall(JSONObject jsonObject) {
         return Rx2AndroidNetworking.post(BASE_URL)
                 .addBodyParameter("json", DecInterceptor.DecMessage(jsonObject.toString()))
                 .build().getObjectListSingle(SeriesCategory.class);
     }
 
     @Override
-    public ApiCall getSeriesStreamsApiCall(JSONObject jsonObject) {
+    public Single getSeriesStreamsApiCall(JSONObject jsonObject) {
         return Rx2AndroidNetworking.post(BASE_URL)
                 .addBodyParameter("json", DecInterceptor.DecMessage(jsonObject.toString()))
                 .build().getObjectListSingle(Series.class);
     }
 
     @Override
-    public ApiCall getSeriesInfoApiCall(JSONObject jsonObject) {
+    public Single getSeriesInfoApiCall(JSONObject jsonObject) {
         return Rx2AndroidNetworking.post(BASE_URL)
                 .addBodyParameter("json", DecInterceptor.DecMessage(jsonObject.toString()))
                 .build().getObjectSingle(SeriesInfoResponse.class);
     }
 
     @Override
-    public ApiCall getMovieInfoApiCall(JSONObject jsonObject) {
+    public Single getMovieInfoApiCall(JSONObject jsonObject) {
         return Rx2AndroidNetworking.post(BASE_URL)
                 .addBodyParameter("json", DecInterceptor.DecMessage(jsonObject.toString()))
                 .build().getObjectListSingle(MovieInfoResponse.class);
     }
 
     @Override
-    public ApiCall getLiveShortEpg(Map<String, String> query, String baseUrl) {
+    public Single getLiveShortEpg(Map<String, String> query, String baseUrl) {
         OkHttpClient client = new   OkHttpClient().newBuilder()
                 .build();
         return Rx2AndroidNetworking.get(baseUrl)
@@ -102,7 +102,7 @@ public class AppApiHelper implements ApiHelper {
     }
 
     @Override
-    public ApiCall getTrendStreamsApiCall(JSONObject jsonObject) {
+    public Single getTrendStreamsApiCall(JSONObject jsonObject) {
         return Rx2AndroidNetworking.post(BASE_URL)
                 .addBodyParameter("json", DecInterceptor.DecMessage(jsonObject.toString()))
                 .build().getObjectListSingle(Trend.class);

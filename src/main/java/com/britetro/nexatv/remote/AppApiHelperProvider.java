@@ -1,8 +1,8 @@
 package com.britetro.nexatv.remote;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class AppApiHelperProvider implements InstanceFactory<AppApiHelper> {
+public final class AppApiHelperProvider implements Factory<AppApiHelper> {
 
     private static final AppApiHelperProvider instance = new AppApiHelperProvider();
 
