@@ -1,10 +1,8 @@
 package app.device;
 
-import iothread.IoThread;
-
-import mainthread.MainThread;
-
-import scheduling.TaskScheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Default {@link SchedulerProvider}.
@@ -13,14 +11,14 @@ public class DefaultProviders implements SchedulerProvider
 {
 
     @Override
-    public TaskScheduler getIoDispatcher()
+    public Scheduler io()
     {
-        return IoThread.scheduler();
+        return Schedulers.io();
     }
 
     @Override
-    public TaskScheduler getMainDispatcher()
+    public Scheduler ui()
     {
-        return MainThread.scheduler();
+        return AndroidSchedulers.mainThread();
     }
 }

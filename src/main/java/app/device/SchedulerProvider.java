@@ -1,12 +1,12 @@
 package app.device;
 
-import m3.s_2;
+import io.reactivex.Scheduler;
 
 /**
  * Both methods return the same type, so only the method picked decides main-thread versus I/O.
  */
 public interface SchedulerProvider {
-    s_2 getMainDispatcher();
+    Scheduler ui();
 
-    s_2 getIoDispatcher();
+    Scheduler io();
 }
