@@ -1,0 +1,12 @@
+package res;
+
+import com.britetro.nexatv.R;
+
+/** R.layout under the name its importers use. */
+public final class LayoutIds {
+    public static final int liveActivity = R.layout.live_tv;
+    public static final int lockConfirmDialog = R.layout.live_lock_dialog;
+    public static final int pinDialog = R.layout.live_pin_dialog;
+    public static final int setPinDialog = R.layout.live_set_pin_dialog;
+    public static final int streamOptionsPopup = R.layout.stream_options_popup;
+}

@@ -1,0 +1,22 @@
+package res;
+
+import com.britetro.nexatv.R;
+
+/** R.string under the name its importers use. */
+public final class StringIds {
+    public static final int addFavorite = R.string.live_add_favorite;
+    public static final int errorDecoder = R.string.live_error_decoder;
+    public static final int errorGeneric = R.string.live_error_generic;
+    public static final int lock = R.string.live_lock;
+    public static final int lockCategoryMessage = R.string.live_lock_category_message;
+    public static final int lockCategoryTitle = R.string.live_lock_category_title;
+    public static final int pinEmpty = R.string.live_pin_empty;
+    public static final int pinMismatch = R.string.live_pin_mismatch;
+    public static final int pinSaved = R.string.live_pin_saved;
+    public static final int pinTooShort = R.string.live_pin_too_short;
+    public static final int playbackError = R.string.live_playback_error;
+    public static final int removeFavorite = R.string.live_remove_favorite;
+    public static final int setPinTitle = R.string.live_set_pin_title;
+    public static final int unlock = R.string.live_unlock;
+    public static final int wrongPin = R.string.live_wrong_pin;
+}

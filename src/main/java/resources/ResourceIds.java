@@ -1,0 +1,27 @@
+package resources;
+
+import com.britetro.nexatv.R;
+
+/** R.id under the name its importers use. */
+public final class ResourceIds {
+    public static final int categoryList = R.id.categoryList;
+    public static final int channelList = R.id.channelList;
+    public static final int channelListLayout = R.id.channelListLayout;
+    public static final int channelNameText = R.id.channelNameText;
+    public static final int channelNumberText = R.id.channelNumberText;
+    public static final int clockView = R.id.clockView;
+    public static final int controlsLayout = R.id.controlsLayout;
+    public static final int durationText = R.id.durationText;
+    public static final int epgText = R.id.epgText;
+    public static final int infoLayout = R.id.infoLayout;
+    public static final int logoImage = R.id.logoImage;
+    public static final int overlayView = R.id.overlayView;
+    public static final int playerView = R.id.playerView;
+    public static final int programText = R.id.programText;
+    public static final int searchView = R.id.searchView;
+    public static final int statusText = R.id.statusText;
+    public static final int subtitleText = R.id.subtitleText;
+    public static final int timeText = R.id.timeText;
+    public static final int titleText = R.id.titleText;
+    public static final int vlcLayout = R.id.vlcLayout;
+}
