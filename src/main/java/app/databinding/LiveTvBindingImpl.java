@@ -157,28 +157,28 @@ public class LiveTvBindingImpl extends LiveTvBinding implements ClickHandler.Cli
             case 1:
                 LiveViewModel viewModel2 = this.viewModel;
                 if (viewModel2 != null) {
-                    viewModel2.onRightButtonClick();
+                    viewModel2.showErrorView();
                     return;
                 }
                 return;
             case 2:
                 LiveViewModel viewModel3 = this.viewModel;
                 if (viewModel3 != null) {
-                    viewModel3.onLeftButtonClick();
+                    viewModel3.onCategoriesShown();
                     return;
                 }
                 return;
             case 3:
                 LiveViewModel viewModel4 = this.viewModel;
                 if (viewModel4 != null) {
-                    viewModel4.onFavoriteButtonClick();
+                    viewModel4.showProgressView();
                     return;
                 }
                 return;
             case 4:
                 LiveViewModel viewModel5 = this.viewModel;
                 if (viewModel5 != null) {
-                    viewModel5.onCenterButtonClick();
+                    viewModel5.resetCacheAndRefresh();
                     return;
                 }
                 return;
@@ -254,25 +254,25 @@ public class LiveTvBindingImpl extends LiveTvBinding implements ClickHandler.Cli
         // not collide with the tagged indices 0 to 5, and the same index then selects the
         // constructor argument cast from bindings.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(ResourceIds.centerButton, 6);
-        viewIdMap.put(ResourceIds.overlayView, 7);
-        viewIdMap.put(ResourceIds.controlsLayout, 8);
-        viewIdMap.put(ResourceIds.titleText, 9);
-        viewIdMap.put(ResourceIds.channelNameText, 10);
-        viewIdMap.put(ResourceIds.channelList, 11);
-        viewIdMap.put(ResourceIds.clockView, 12);
-        viewIdMap.put(ResourceIds.programText, 13);
-        viewIdMap.put(ResourceIds.searchView, 14);
-        viewIdMap.put(ResourceIds.subtitleText, 15);
-        viewIdMap.put(ResourceIds.leftButton, 16);
-        viewIdMap.put(ResourceIds.rightButton, 17);
-        viewIdMap.put(ResourceIds.statusText, 18);
-        viewIdMap.put(ResourceIds.infoLayout, 19);
-        viewIdMap.put(ResourceIds.titleText2, 20);
-        viewIdMap.put(ResourceIds.durationText, 21);
-        viewIdMap.put(ResourceIds.logoImage, 22);
-        viewIdMap.put(ResourceIds.categoryList, 23);
-        viewIdMap.put(ResourceIds.epgText, 24);
-        viewIdMap.put(ResourceIds.timeText, 25);
+        viewIdMap.put(ResourceIds.playerView, 6);
+        viewIdMap.put(ResourceIds.vlcLayout, 7);
+        viewIdMap.put(ResourceIds.channelListLayout, 8);
+        viewIdMap.put(ResourceIds.searchView, 9);
+        viewIdMap.put(ResourceIds.channelList, 10);
+        viewIdMap.put(ResourceIds.categoryList, 11);
+        viewIdMap.put(ResourceIds.controlsLayout, 12);
+        viewIdMap.put(ResourceIds.logoImage, 13);
+        viewIdMap.put(ResourceIds.timeText, 14);
+        viewIdMap.put(ResourceIds.overlayView, 15);
+        viewIdMap.put(ResourceIds.subtitleText, 16);
+        viewIdMap.put(ResourceIds.titleText, 17);
+        viewIdMap.put(ResourceIds.durationText, 18);
+        viewIdMap.put(ResourceIds.clockView, 19);
+        viewIdMap.put(ResourceIds.epgText, 20);
+        viewIdMap.put(ResourceIds.channelNumberText, 21);
+        viewIdMap.put(ResourceIds.programText, 22);
+        viewIdMap.put(ResourceIds.channelNameText, 23);
+        viewIdMap.put(ResourceIds.infoLayout, 24);
+        viewIdMap.put(ResourceIds.statusText, 25);
     }
 }

@@ -3,16 +3,16 @@ package com.britetro.nexatv.ui.live;
 import adapter.CategoryAdapter;
 import adapter.StreamAdapter;
 
-import B1.m_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import D1.l_2;
-import D1.t_2;
-import D1.u_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
-import F1.o0_2;
-import F1.o_2;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.C;
 
-import G1.G_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -55,16 +55,16 @@ import com.britetro.nexatv.data.model.LiveStream;
 import com.britetro.nexatv.ui.vod_exo.VodActivity;
 import com.britetro.nexatv.utils.TrackSelectionDialog;
 
-import common.ItemFlag;
-import common.ScreenUtils;
+import app.device.ItemFlag;
+import app.device.ScreenUtils;
 
-import d.f_2;
+import androidx.appcompat.R;
 
 import app.databinding.LiveTvBinding;
 
-import f1.F_2;
-import f1.h_2;
-import f1.s_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -93,19 +93,22 @@ import res.LayoutIds;
 import res.ResourceIds;
 import res.StringIds;
 
-import viewmodel.ViewModelFactory;
+import factory.ViewModelFactory;
 
-import z0.A0_2;
-import z0.C_2;
-import z0.I0_2;
-import z0.R1_2;
-import z0.S0_2;
-import z0.W1_2;
-import z0.p1_2;
-import z0.s1_2;
-import z0.t1_2;
-import z0.v1_2;
-import z0.y_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.bumptech.glide.Glide;
 
 public class LiveActivity extends BaseActivity implements LiveView {
     private static final String className = LiveActivity.class.getName();
@@ -125,8 +128,8 @@ public class LiveActivity extends BaseActivity implements LiveView {
     private CategoryAdapter categoryAdapter;
     private GestureDetector gestureDetector;
     private PopupWindow popupWindow;
-    private l_2.a_2 dataSourceFactory;
-    private C_2 exoPlayer;
+    private DataSource.Factory dataSourceFactory;
+    private ExoPlayer exoPlayer;
 
     static {
         cookieManager = new CookieManager();
@@ -146,10 +149,10 @@ public class LiveActivity extends BaseActivity implements LiveView {
      */
     private int selectedCategoryIndex = 1;
     private String playerType = "EXOPlayer";
-    private m_2.d_2 playbackState;
-    private m_2 trackSelector;
+    private DefaultTrackSelector.Parameters playbackState;
+    private DefaultTrackSelector trackSelector;
     private boolean initialLoad = true;
-    private s_2 mediaSource;
+    private MediaSource mediaSource;
     private int retryCount;
 
     static public native void setTimeZone(Context context);
@@ -183,7 +186,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
     }
 
     private void setupSearchView() {
-        searchEditText = binding.searchView.findViewById(f_2.D);
+        searchEditText = binding.searchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(ColorIds.searchText));
         searchEditText.setHintTextColor(getResources().getColor(ColorIds.searchHint));
         searchEditText.setOnClickListener(new View.OnClickListener() {
@@ -193,16 +196,16 @@ public class LiveActivity extends BaseActivity implements LiveView {
                 showKeyboard(view);
             }
         });
-        ImageView searchIcon = binding.searchView.findViewById(f_2.y);
+        ImageView searchIcon = binding.searchView.findViewById(R.id.search_mag_icon);
         searchIcon.setImageResource(DrawableIds.searchIcon);
-        ImageView closeIcon = binding.searchView.findViewById(f_2.x);
+        ImageView closeIcon = binding.searchView.findViewById(R.id.search_close_btn);
         closeIcon.setImageResource(DrawableIds.closeIcon);
 
         binding.searchView.setIconified(false);
         binding.searchView.clearFocus();
-        binding.searchView.setOnQueryTextListener(new SearchView.l_2() {
+        binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Queries of 3 or more characters search. An empty query restores the selected
                 // category. One or two characters leave the list unchanged.
                 if (!newText.isEmpty() && newText.length() >= 3) {
@@ -214,7 +217,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
@@ -266,9 +269,8 @@ public class LiveActivity extends BaseActivity implements LiveView {
             // elsewhere (for example, by playStream) while a run was pending.
             if (retryCount > 3 && !channelNumberInput.isEmpty()) {
                 int channelNumber = Integer.parseInt(channelNumberInput) - 1;
-                // Only the upper bound is checked. A typed "0" gives index -1 and still reaches
-                // playStream.
-                if (channelNumber < streamAdapter.getCount()) {
+                // Channel numbers start at 1, so a typed "0" is out of range like one past the end.
+                if (channelNumber >= 0 && channelNumber < streamAdapter.getCount()) {
                     binding.statusText.setVisibility(View.GONE);
                     selectedStreamIndex = channelNumber;
                     playStream(channelNumber);
@@ -525,23 +527,23 @@ public class LiveActivity extends BaseActivity implements LiveView {
 
             // The HTTP factory sends the stored user agent. The true flag is kept exactly as
             // configured.
-            u_2.b_2 httpDataSourceFactory = new u_2.b_2()
-                    .d(userAgent)
-                    .c(true);
-            dataSourceFactory = new t_2.a_2(this, httpDataSourceFactory);
-            trackSelector = new m_2(this);
-            trackSelector.a0(playbackState);
-            C_2.b_2 playerBuilder =
-                    new C_2.b_2(this)
-                            .k(trackSelector)
-                            .i(buildMediaSourceFactory());
+            DefaultHttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSource.Factory()
+                    .setUserAgent(userAgent)
+                    .setAllowCrossProtocolRedirects(true);
+            dataSourceFactory = new DefaultDataSource.Factory(this, httpDataSourceFactory);
+            trackSelector = new DefaultTrackSelector(this);
+            trackSelector.setParameters(playbackState);
+            ExoPlayer.Builder playerBuilder =
+                    new ExoPlayer.Builder(this)
+                            .setTrackSelector(trackSelector)
+                            .setMediaSourceFactory(buildMediaSourceFactory());
             applyDataSource(playerBuilder, true);
-            exoPlayer = playerBuilder.h();
-            exoPlayer.I(new PlayerListener());
-            exoPlayer.y(true);
+            exoPlayer = playerBuilder.build();
+            exoPlayer.addListener(new PlayerListener());
+            exoPlayer.setPlayWhenReady(true);
             // The player is attached to the view only when ScreenUtils allows video. Otherwise
             // playback proceeds without a surface.
-            if (ScreenUtils.canShowVideo(this)) {
+            if (ScreenUtils.isExaPackage(this)) {
                 binding.playerView.setPlayer(exoPlayer);
             }
             binding.playerView.setUseController(false);
@@ -549,10 +551,10 @@ public class LiveActivity extends BaseActivity implements LiveView {
             binding.playerView.setKeepScreenOn(true);
             binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
 
-            I0_2 mediaItem = I0_2.d(uri);
-            exoPlayer.f(1);
-            mediaSource = new F_2.b_2(dataSourceFactory).b(mediaItem);
-            exoPlayer.w((F_2) mediaSource);
+            MediaItem mediaItem = MediaItem.fromUri(uri);
+            exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
+            mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
+            exoPlayer.prepare((ProgressiveMediaSource) mediaSource);
             updatePlayerEnabled();
         }
     }
@@ -599,8 +601,8 @@ public class LiveActivity extends BaseActivity implements LiveView {
         mediaPlayer.setAspectRatio(width + ":" + height);
     }
 
-    private void applyDataSource(C_2.b_2 playerBuilder, boolean isLive) {
-        playerBuilder.j(QuickPlayerApp.buildRenderersFactory(this, isLive));
+    private void applyDataSource(ExoPlayer.Builder playerBuilder, boolean isLive) {
+        playerBuilder.setRenderersFactory(QuickPlayerApp.buildRenderersFactory(this, isLive));
     }
 
     private void setVlcScale(MediaPlayer.ScaleType scale) {
@@ -612,7 +614,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
      * selector.
      */
     private void initExoPlayer() {
-        playbackState = new m_2.e_2(this).A();
+        playbackState = new DefaultTrackSelector.Parameters.Builder(this).build();
         setupAdapters();
         binding.favoriteButton.setVisibility(View.VISIBLE);
         binding.leftButton.setVisibility(View.VISIBLE);
@@ -686,7 +688,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
     private void releasePlayer() {
         if (exoPlayer != null) {
             savePlaybackState();
-            exoPlayer.a();
+            exoPlayer.release();
             exoPlayer = null;
             mediaSource = null;
             trackSelector = null;
@@ -722,7 +724,8 @@ public class LiveActivity extends BaseActivity implements LiveView {
         }
         // Only the first stream list delivered after start plays automatically. initialLoad then
         // stays false, so later list changes only refresh the UI.
-        viewModel.getStreams().f(this, streams -> {
+        viewModel.getStreams().removeObservers(this);
+        viewModel.getStreams().observe(this, streams -> {
             streamAdapter.setStreams(streams);
             binding.categoryList.requestFocus();
             binding.categoryList.setSelection(0);
@@ -755,14 +758,14 @@ public class LiveActivity extends BaseActivity implements LiveView {
         // Shows the 1-based channel number, zero-padded to three digits: index 4 prints "005 |".
         binding.timeText.setText(String.format(Locale.ENGLISH, "%03d |", index + 1));
         binding.subtitleText.setText(item.getStreamDisplayName());
-        binding.categoryNameText.setText(categoryAdapter.getCategory(selectedCategoryIndex).getCategoryName());
+        binding.titleText.setText(categoryAdapter.getCategory(selectedCategoryIndex).getCategoryName());
         String iconUrl = item.getStreamIcon();
-        K2.l_2.a(getApplicationContext())
-                .E(iconUrl)
-                .J0()
-                .W(DrawableIds.channelPlaceholder)
-                .h(DrawableIds.channelPlaceholder)
-                .w0(binding.logoImage);
+        Glide.with(getApplicationContext())
+                .load(iconUrl)
+                .fitCenter()
+                .placeholder(DrawableIds.channelPlaceholder)
+                .error(DrawableIds.channelPlaceholder)
+                .into(binding.logoImage);
         binding.controlsLayout.setVisibility(View.VISIBLE);
         hideRunnable = () -> {
             binding.controlsLayout.setVisibility(View.GONE);
@@ -787,7 +790,8 @@ public class LiveActivity extends BaseActivity implements LiveView {
         // Only the first two listings are shown, the current one in epgText and the next one in
         // programText. Titles arrive Base64-encoded and are decoded with the platform default
         // charset.
-        viewModel.getShortEpg().f(this, response -> {
+        viewModel.getShortEpg().removeObservers(this);
+        viewModel.getShortEpg().observe(this, response -> {
             if (response.getEpgListings() != null) {
                 // Each listing has its own try, so a bad timestamp or title in one entry leaves
                 // the other entry's text intact.
@@ -805,8 +809,8 @@ public class LiveActivity extends BaseActivity implements LiveView {
                 }
                 try {
                     if (response.getEpgListings().size() > 1) {
-                        String start = formatTimestamp(response.getEpgListings().get(1).getStart(), "HH:mm");
-                        String stop = formatTimestamp(response.getEpgListings().get(1).getEnd(), "HH:mm");
+                        String start = formatTimestamp(response.getEpgListings().get(1).getStartTimestamp(), "HH:mm");
+                        String stop = formatTimestamp(response.getEpgListings().get(1).getStopTimestamp(), "HH:mm");
                         byte[] decodedBytes = Base64.decode(response
                                 .getEpgListings()
                                 .get(1)
@@ -910,7 +914,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
     }
 
     private void observeCategories() {
-        viewModel.getCategories().f(this, categories -> categoryAdapter.setCategories(categories));
+        viewModel.getCategories().observe(this, categories -> categoryAdapter.setCategories(categories));
     }
 
     private void updatePlayerEnabled() {
@@ -1012,9 +1016,18 @@ public class LiveActivity extends BaseActivity implements LiveView {
     public void onStart() {
         super.onStart();
         if (playerType.equals("EXOPlayer")) {
-            if (o0_2.a > 23 && binding.playerView != null) {
-                binding.playerView.A();
+            if (Util.SDK_INT > 23 && binding.playerView != null) {
+                binding.playerView.onResume();
             }
+            // Back from another screen (catch-up, home): onStop released the player, so the
+            // channel starts again.
+            if (exoPlayer == null && !initialLoad) {
+                playStream(selectedStreamIndex);
+            }
+        } else if (!initialLoad) {
+            // onStop stopped VLC and detached its views.
+            attachVlcViews();
+            mediaPlayer.play();
         }
     }
 
@@ -1022,9 +1035,9 @@ public class LiveActivity extends BaseActivity implements LiveView {
     public void onPause() {
         super.onPause();
         if (playerType.equals("EXOPlayer")) {
-            if (o0_2.a <= 23) {
+            if (Util.SDK_INT <= 23) {
                 if (binding.playerView != null) {
-                    binding.playerView.z();
+                    binding.playerView.onPause();
                 }
                 releasePlayer();
             }
@@ -1042,9 +1055,9 @@ public class LiveActivity extends BaseActivity implements LiveView {
     public void onStop() {
         super.onStop();
         if (playerType.equals("EXOPlayer")) {
-            if (o0_2.a > 23) {
+            if (Util.SDK_INT > 23) {
                 if (binding.playerView != null) {
-                    binding.playerView.z();
+                    binding.playerView.onPause();
                 }
                 releasePlayer();
             }
@@ -1078,24 +1091,24 @@ public class LiveActivity extends BaseActivity implements LiveView {
      */
     protected String getResolutionLabel() {
         StringBuilder resolutionLabel = new StringBuilder();
-        A0_2 format = exoPlayer.E();
-        com.google.android.exoplayer2.decoder.h_2 decoderCounters = exoPlayer.A();
+        Format format = exoPlayer.getVideoFormat();
+        DecoderCounters decoderCounters = exoPlayer.getVideoDecoderCounters();
         if (format != null && decoderCounters != null) {
-            resolutionLabel.append(format.D)
+            resolutionLabel.append(format.width)
                     .append("/")
-                    .append(format.E);
+                    .append(format.height);
         }
         return resolutionLabel.toString();
     }
 
     private void savePlaybackState() {
         if (trackSelector != null) {
-            playbackState = trackSelector.I();
+            playbackState = trackSelector.getParameters();
         }
     }
 
-    private s_2.a_2 buildMediaSourceFactory() {
-        return new h_2(this).a(dataSourceFactory);
+    private MediaSource.Factory buildMediaSourceFactory() {
+        return new DefaultMediaSourceFactory(this).setDataSourceFactory(dataSourceFactory);
     }
 
     @Override
@@ -1110,12 +1123,12 @@ public class LiveActivity extends BaseActivity implements LiveView {
     }
 
     @Override
-    public int getViewType() {
+    public int getBindingVariable() {
         return 1;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return LayoutIds.liveActivity;
     }
 
@@ -1260,6 +1273,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
                     int channelIndex = Integer.parseInt(channelNumberInput) - 1;
                     if (channelIndex > streamAdapter.getCount() - 1) {
                         binding.statusText.setText("No exist data");
+                        channelNumberInput = "";
                         return true;
                     }
                     jumpToTypedChannel();
@@ -1278,6 +1292,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
                     int channelIndex = Integer.parseInt(channelNumberInput) - 1;
                     if (channelIndex > streamAdapter.getCount() - 1) {
                         binding.statusText.setText("No exist data");
+                        channelNumberInput = "";
                         return true;
                     }
                     jumpToTypedChannel();
@@ -1296,6 +1311,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
                     int channelIndex = Integer.parseInt(channelNumberInput) - 1;
                     if (channelIndex > streamAdapter.getCount() - 1) {
                         binding.statusText.setText("No exist data");
+                        channelNumberInput = "";
                         return true;
                     }
                     jumpToTypedChannel();
@@ -1314,6 +1330,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
                     int channelIndex = Integer.parseInt(channelNumberInput) - 1;
                     if (channelIndex > streamAdapter.getCount() - 1) {
                         binding.statusText.setText("No exist data");
+                        channelNumberInput = "";
                         return true;
                     }
                     jumpToTypedChannel();
@@ -1332,6 +1349,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
                     int channelIndex = Integer.parseInt(channelNumberInput) - 1;
                     if (channelIndex > streamAdapter.getCount() - 1) {
                         binding.statusText.setText("No exist data");
+                        channelNumberInput = "";
                         return true;
                     }
                     jumpToTypedChannel();
@@ -1350,6 +1368,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
                     int channelIndex = Integer.parseInt(channelNumberInput) - 1;
                     if (channelIndex > streamAdapter.getCount() - 1) {
                         binding.statusText.setText("No exist data");
+                        channelNumberInput = "";
                         return true;
                     }
                     jumpToTypedChannel();
@@ -1368,6 +1387,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
                     int channelIndex = Integer.parseInt(channelNumberInput) - 1;
                     if (channelIndex > streamAdapter.getCount() - 1) {
                         binding.statusText.setText("No exist data");
+                        channelNumberInput = "";
                         return true;
                     }
                     jumpToTypedChannel();
@@ -1386,6 +1406,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
                     int channelIndex = Integer.parseInt(channelNumberInput) - 1;
                     if (channelIndex > streamAdapter.getCount() - 1) {
                         binding.statusText.setText("No exist data");
+                        channelNumberInput = "";
                         return true;
                     }
                     jumpToTypedChannel();
@@ -1404,6 +1425,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
                     int channelIndex = Integer.parseInt(channelNumberInput) - 1;
                     if (channelIndex > streamAdapter.getCount() - 1) {
                         binding.statusText.setText("No exist data");
+                        channelNumberInput = "";
                         return true;
                     }
                     jumpToTypedChannel();
@@ -1422,6 +1444,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
                     int channelIndex = Integer.parseInt(channelNumberInput) - 1;
                     if (channelIndex > streamAdapter.getCount() - 1) {
                         binding.statusText.setText("No exist data");
+                        channelNumberInput = "";
                         return true;
                     }
                     jumpToTypedChannel();
@@ -1502,7 +1525,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
             TrackSelectionDialog playerTracksDialog =
                     TrackSelectionDialog.create(
                             trackSelector, dismissedDialog -> dialogShowing = false);
-            playerTracksDialog.i2(Y(), null);
+            playerTracksDialog.show(getSupportFragmentManager(), null);
         }
     }
 
@@ -1515,152 +1538,152 @@ public class LiveActivity extends BaseActivity implements LiveView {
      * Only playback state changes, media item transitions and errors are handled here. Every other
      * callback goes to the default handlers.
      */
-    private class PlayerListener implements t1_2.d_2 {
+    private class PlayerListener implements Player.Listener {
         @Override
-        public void T(boolean playWhenReady, int reason) {
+        public void onPlayerStateChanged(boolean playWhenReady, int reason) {
             updatePlayerEnabled();
             updateResolutionLabel();
         }
 
         @Override
-        public void B(int playbackState) {
-            // Every state change calls d() on the player before the label refresh.
-            exoPlayer.d();
+        public void onPositionDiscontinuity(int playbackState) {
+            // Every discontinuity reads the player's error before the label refresh.
+            exoPlayer.getPlayerError();
             updateResolutionLabel();
         }
 
         @Override
-        public void F(boolean isPlaying) {
-            v1_2.g(this, isPlaying);
+        public void onIsLoadingChanged(boolean isPlaying) {
+            Player.Listener.super.onIsLoadingChanged(isPlaying);
         }
 
         @Override
-        public void D(t1_2.e_2 oldPosition, t1_2.e_2 newPosition, int reason) {
-            v1_2.u(this, oldPosition, newPosition, reason);
+        public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+            Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
         }
 
         @Override
-        public void l0(boolean isLoading) {
-            v1_2.h(this, isLoading);
+        public void onIsPlayingChanged(boolean isLoading) {
+            Player.Listener.super.onIsPlayingChanged(isLoading);
         }
 
         @Override
-        public void x(s1_2 audioAttributes) {
-            v1_2.n(this, audioAttributes);
+        public void onPlaybackParametersChanged(PlaybackParameters audioAttributes) {
+            Player.Listener.super.onPlaybackParametersChanged(audioAttributes);
         }
 
         @Override
-        public void R(int volume, boolean muted) {
-            v1_2.e(this, volume, muted);
+        public void onDeviceVolumeChanged(int volume, boolean muted) {
+            Player.Listener.super.onDeviceVolumeChanged(volume, muted);
         }
 
         @Override
-        public void A(boolean skipSilenceEnabled) {
-            v1_2.i(this, skipSilenceEnabled);
+        public void onLoadingChanged(boolean skipSilenceEnabled) {
+            Player.Listener.super.onLoadingChanged(skipSilenceEnabled);
         }
 
         @Override
-        public void j0(int width, int height) {
-            v1_2.z(this, width, height);
+        public void onSurfaceSizeChanged(int width, int height) {
+            Player.Listener.super.onSurfaceSizeChanged(width, height);
         }
 
         @Override
-        public void v(G_2 parameters) {
-            v1_2.C(this, parameters);
+        public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
+            Player.Listener.super.onTrackSelectionParametersChanged(parameters);
         }
 
         @Override
-        public void j(U0.a_2 metadata) {
-            v1_2.l(this, metadata);
+        public void onMetadata(Metadata metadata) {
+            Player.Listener.super.onMetadata(metadata);
         }
 
         @Override
-        public void i(r1.e_2 cues) {
-            v1_2.c(this, cues);
+        public void onCues(CueGroup cues) {
+            Player.Listener.super.onCues(cues);
         }
 
         @Override
-        public void o(List cues) {
-            v1_2.b(this, cues);
+        public void onCues(List cues) {
+            Player.Listener.super.onCues(cues);
         }
 
         @Override
-        public void L(boolean shuffleEnabled) {
-            v1_2.x(this, shuffleEnabled);
+        public void onShuffleModeEnabledChanged(boolean shuffleEnabled) {
+            Player.Listener.super.onShuffleModeEnabledChanged(shuffleEnabled);
         }
 
         @Override
-        public void g0(boolean playWhenReady, int playbackState) {
-            v1_2.m(this, playWhenReady, playbackState);
+        public void onPlayWhenReadyChanged(boolean playWhenReady, int playbackState) {
+            Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, playbackState);
         }
 
         @Override
-        public void I(int repeatMode) {
-            v1_2.o(this, repeatMode);
+        public void onPlaybackStateChanged(int repeatMode) {
+            Player.Listener.super.onPlaybackStateChanged(repeatMode);
         }
 
         @Override
-        public void b(boolean isLoading) {
-            v1_2.y(this, isLoading);
+        public void onSkipSilenceEnabledChanged(boolean isLoading) {
+            Player.Listener.super.onSkipSilenceEnabledChanged(isLoading);
         }
 
         @Override
-        public void k0(t1_2 player, t1_2.c_2 events) {
-            v1_2.f(this, player, events);
+        public void onEvents(Player player, Player.Events events) {
+            Player.Listener.super.onEvents(player, events);
         }
 
         @Override
-        public void d0(p1_2 error) {
-            v1_2.r(this, error);
+        public void onPlayerErrorChanged(PlaybackException error) {
+            Player.Listener.super.onPlayerErrorChanged(error);
         }
 
         @Override
-        public void Z(int audioSessionId) {
-            v1_2.w(this, audioSessionId);
+        public void onRepeatModeChanged(int audioSessionId) {
+            Player.Listener.super.onRepeatModeChanged(audioSessionId);
         }
 
         @Override
-        public void G(R1_2 timeline, int reason) {
-            v1_2.A(this, timeline, reason);
+        public void onTimelineChanged(Timeline timeline, int reason) {
+            Player.Listener.super.onTimelineChanged(timeline, reason);
         }
 
         @Override
-        public void b0() {
-            v1_2.v(this);
+        public void onRenderedFirstFrame() {
+            Player.Listener.super.onRenderedFirstFrame();
         }
 
         @Override
-        public void H(t1_2.b_2 events) {
-            v1_2.a(this, events);
+        public void onAvailableCommandsChanged(Player.Commands events) {
+            Player.Listener.super.onAvailableCommandsChanged(events);
         }
 
         @Override
-        public void h0(S0_2 videoSize) {
-            v1_2.k(this, videoSize);
+        public void onMediaMetadataChanged(MediaMetadata videoSize) {
+            Player.Listener.super.onMediaMetadataChanged(videoSize);
         }
 
         @Override
-        public void W(y_2 deviceInfo) {
-            v1_2.d(this, deviceInfo);
+        public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
+            Player.Listener.super.onDeviceInfoChanged(deviceInfo);
         }
 
         @Override
-        public void z(int reason) {
-            v1_2.p(this, reason);
+        public void onPlaybackSuppressionReasonChanged(int reason) {
+            Player.Listener.super.onPlaybackSuppressionReasonChanged(reason);
         }
 
         @Override
-        public void V(W1_2 metadata) {
-            v1_2.B(this, metadata);
+        public void onTracksChanged(Tracks metadata) {
+            Player.Listener.super.onTracksChanged(metadata);
         }
 
         @Override
-        public void P(I0_2 mediaItem, int reason) {
-            v1_2.j(this, mediaItem, reason);
+        public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+            Player.Listener.super.onMediaItemTransition(mediaItem, reason);
         }
 
         @Override
-        public void E(p1_2 error) {
+        public void onPlayerError(PlaybackException error) {
             showToast(getString(StringIds.playbackError));
         }
     }
@@ -1710,17 +1733,17 @@ public class LiveActivity extends BaseActivity implements LiveView {
         }
     }
 
-    private class ErrorMessageProvider implements o_2 {
+    private class ErrorMessageProvider implements com.google.android.exoplayer2.util.ErrorMessageProvider<PlaybackException> {
         @Override
-        public Pair a(Throwable throwable) {
-            return buildErrorPair((p1_2) throwable);
+        public Pair getErrorMessage(PlaybackException throwable) {
+            return buildErrorPair(throwable);
         }
 
-        public Pair buildErrorPair(p1_2 error) {
+        public Pair buildErrorPair(PlaybackException error) {
             String message = getString(StringIds.errorGeneric);
             // Only error code 4001 gets the decoder message. Every other error shows the generic
             // text.
-            if (error.n == 4001) {
+            if (error.errorCode == 4001) {
                 message = getString(StringIds.errorDecoder, "unknown");
             }
             return Pair.create(0, message);

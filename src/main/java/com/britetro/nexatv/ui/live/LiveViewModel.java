@@ -5,10 +5,10 @@ import base.BaseViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import repository.DataManager;
+import data.DataManager;
 
-import utils.ItemFlag;
-import utils.SchedulerProvider;
+import app.device.ItemFlag;
+import app.device.SchedulerProvider;
 
 import com.britetro.nexatv.data.model.ItemSettings;
 import com.britetro.nexatv.data.model.LiveCategory;
@@ -24,7 +24,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import reactive.ApiCall;
+import io.reactivex.Single;
 
 /**
  * Holds live categories, streams and short EPG for the live screen; a 24-hour cache rule decides
@@ -62,26 +62,24 @@ public class LiveViewModel extends BaseViewModel {
     public String buildEpgUrl(String streamId, String epgChannelId) {
         // Duration passed as minutes: 20 hours gives "1200".
         String hoursAgo = String.valueOf(TimeUnit.HOURS.toMinutes(20));
-        // Reads the current instant; the configured time zone does not change the millisecond
-        // value taken here.
+        // The current instant; the start time is then written in the configured time zone.
         long nowMillis = Calendar.getInstance(TimeZone.getTimeZone(getDataManager().getTimeZone()), Locale.ENGLISH).getTime().getTime();
         Date hoursAgoDate = new Date(nowMillis - TimeUnit.HOURS.toMillis(20));
-        // kk is the 1-24 hour field, so midnight prints as 24, not 00.
-        String pattern = "yyyy-MM-dd:kk-mm";
-        // The formatter uses the device default time zone, not the configured one, so the start
-        // string is device-local time 20 hours ago.
-        String dateStart = new SimpleDateFormat(pattern, Locale.ENGLISH).format(hoursAgoDate);
+        String pattern = "yyyy-MM-dd:HH-mm";
+        SimpleDateFormat startFormat = new SimpleDateFormat(pattern, Locale.ENGLISH);
+        startFormat.setTimeZone(TimeZone.getTimeZone(getDataManager().getTimeZone()));
+        String dateStart = startFormat.format(hoursAgoDate);
         return getDataManager().buildArchiveUrl(streamId, dateStart, hoursAgo, epgChannelId);
     }
 
-    public void loadShortEpg(String url) {
+    public void fetchShortEpg(String url) {
         // Errors only clear the loading flag; a null result leaves the last EPG value in place.
         getCompositeDisposable().add(getDataManager().getLiveShortEpg(getDataManager().getShortEpgUrl(url), getDataManager().getAuthToken())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(result -> {
                     if (result != null) {
-                        shortEpgLiveData.k(result);
+                        shortEpgLiveData.setValue(result);
                     }
                 }, throwable -> setIsLoading(false))
         );
@@ -109,14 +107,14 @@ public class LiveViewModel extends BaseViewModel {
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(streams -> {
                     if (streams != null) {
-                        streamsLiveData.k(streams);
+                        streamsLiveData.setValue(streams);
                     }
                 }, throwable -> {
                 })
         );
     }
 
-    public void loadCategories() {
+    public void reload() {
         // Loading is cleared on success and error alike, even when the result is null and no
         // categories are shown.
         setIsLoading(true);
@@ -125,7 +123,7 @@ public class LiveViewModel extends BaseViewModel {
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(categories -> {
                     if (categories != null) {
-                        categoriesLiveData.k(categories);
+                        categoriesLiveData.setValue(categories);
                         ((LiveView) getNavigator()).showCategories();
                     }
                     setIsLoading(false);
@@ -133,13 +131,13 @@ public class LiveViewModel extends BaseViewModel {
         );
     }
 
-    public void loadStreamsByCategory(String categoryId) {
+    public void loadStreams(String categoryId) {
         getCompositeDisposable().add(getDataManager().getLiveStreamsByCategory(categoryId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(streams -> {
                     if (streams != null) {
-                        streamsLiveData.k(streams);
+                        streamsLiveData.setValue(streams);
                     }
                 }, throwable -> {
                 })
@@ -152,7 +150,7 @@ public class LiveViewModel extends BaseViewModel {
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(streams -> {
                     if (streams != null) {
-                        streamsLiveData.k(streams);
+                        streamsLiveData.setValue(streams);
                     }
                 }, throwable -> {
                 })
@@ -165,11 +163,11 @@ public class LiveViewModel extends BaseViewModel {
      */
     public void loadLiveTvData() {
         setIsLoading(true);
-        ApiCall<List<LiveCategory>> categoriesCall = getDataManager().getLiveCategoriesApiCall(getDataManager().getApiUrl("packages"));
-        ApiCall<List<LiveStream>> streamsCall = getDataManager().getLiveStreamsApiCall(getDataManager().getApiUrl("channels"));
+        Single<List<LiveCategory>> categoriesCall = getDataManager().getLiveCategoriesApiCall(getDataManager().getApiUrl("packages"));
+        Single<List<LiveStream>> streamsCall = getDataManager().getLiveStreamsApiCall(getDataManager().getApiUrl("channels"));
 
         // Argument order streams then categories must match the LiveTvData constructor.
-        getCompositeDisposable().add(ApiCall.zip(streamsCall, categoriesCall, LiveTvData::new)
+        getCompositeDisposable().add(Single.zip(streamsCall, categoriesCall, LiveTvData::new)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(result -> {
@@ -246,7 +244,7 @@ public class LiveViewModel extends BaseViewModel {
      * Updates an existing settings row when one exists for this id and series flag; otherwise it
      * inserts a new one.
      */
-    public void setItemFlag(ItemFlag itemFlag, boolean isChecked, String id, int isSeries) {
+    public void setFlag(ItemFlag itemFlag, boolean isChecked, String id, int isSeries) {
         // The existence check is synchronous but the fetch is asynchronous, so the update lands
         // after this method returns.
         if (getDataManager().hasItemSettings(id, isSeries)) {
@@ -274,11 +272,11 @@ public class LiveViewModel extends BaseViewModel {
             switch (itemFlag) {
                 case FAVORITE:
                     settings.setFavorite(isChecked);
-                    getDataManager().insertItemSettings(settings);
+                    getDataManager().saveItemSettings(settings);
                     break;
                 case LOCK:
                     settings.setLocked(isChecked);
-                    getDataManager().insertItemSettings(settings);
+                    getDataManager().saveItemSettings(settings);
                     break;
             }
         }
