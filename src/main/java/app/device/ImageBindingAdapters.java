@@ -1,6 +1,6 @@
 package app.device;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import android.widget.ImageView;
 
@@ -10,7 +10,7 @@ public abstract class ImageBindingAdapters
 {
     public static void loadImage(ImageView view, String imgUrl)
     {
-        ImageLoader.with(view.getContext())
+        Glide.with(view.getContext())
                 .load(imgUrl)
                 .override(Integer.MIN_VALUE)
                 .into(view);

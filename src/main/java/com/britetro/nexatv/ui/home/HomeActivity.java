@@ -7,7 +7,7 @@ import res.StringIds;
 import adapter.MoviesAdapter;
 import adapter.SeriesAdapter;
 
-import viewmodel.ViewModelFactory;
+import factory.ViewModelFactory;
 
 import base.BaseActivity;
 
@@ -121,7 +121,7 @@ public class HomeActivity extends BaseActivity implements HomeNavigator
 
         observeLiveData();
 
-        binding.welcomeText.setText(String.format(getString(StringIds.welcome), viewModel.getDataManager().getUserName()));
+        binding.welcomeText.setText(String.format(getString(StringIds.welcome), viewModel.getDataManager().getUsername()));
         binding.expiryDateText.setText(viewModel.getDataManager().getExpiryDate());
     }
 

@@ -1,6 +1,6 @@
 package com.britetro.nexatv.ui.home;
 
-import viewmodel.ViewModelFactory;
+import factory.ViewModelFactory;
 
 public abstract class HomeActivityInjector {
     public static void injectViewModelFactory(HomeActivity target, ViewModelFactory viewModelFactory) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import data.DataManager;
-import scheduler.SchedulerProvider;
+import app.device.SchedulerProvider;
 
 import com.britetro.nexatv.data.model.Movie;
 import com.britetro.nexatv.data.model.Series;
@@ -68,7 +68,7 @@ public class HomeViewModel extends BaseViewModel {
                     List<Movie> movies = (List<Movie>) response;
                     if (movies != null) {
                         getDataManager().setMovies(movies);
-                        latestMovies.k(movies);
+                        latestMovies.setValue(movies);
                         if (!movies.isEmpty()) {
                             featuredMovie.set(movies.get(0));
                         }
@@ -88,7 +88,7 @@ public class HomeViewModel extends BaseViewModel {
                     List<Series> seriesResponses = (List<Series>) response;
                     if (seriesResponses != null) {
                         getDataManager().setSeries(seriesResponses);
-                        latestSeries.k(seriesResponses);
+                        latestSeries.setValue(seriesResponses);
                     }
                     setLoading(false);
                 }, throwable -> {

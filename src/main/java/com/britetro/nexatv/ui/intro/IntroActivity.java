@@ -32,7 +32,7 @@ import resources.ResourceIds;
 import resources.ResourceLayouts;
 import resources.ResourceStrings;
 
-import utils.UpdateDownloader;
+import app.device.ApkDownloader;
 
 import java.util.Objects;
 
@@ -141,8 +141,8 @@ public class IntroActivity extends BaseActivity implements IntroView {
     @Override
     public void startDownload(String url) {
         if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            UpdateDownloader downloadTask = new UpdateDownloader(this);
-            downloadTask.download(url);
+            ApkDownloader downloadTask = new ApkDownloader(this);
+            downloadTask.downloadFile(url);
         } else {
             requestPermissionsSafely(permissions, 1);
         }

@@ -5,8 +5,8 @@ import data.DataManager;
 
 import android.text.TextUtils;
 
-import utils.DeviceUtils;
-import utils.SchedulerProvider;
+import app.device.MacAddressUtils;
+import app.device.SchedulerProvider;
 
 public class IntroViewModel extends BaseViewModel  {
 
@@ -16,7 +16,7 @@ public class IntroViewModel extends BaseViewModel  {
 
     public void loadSettings() {
         if (getDataManager().getMacAddress() == null) {
-            String macAddress = DeviceUtils.getMacAddress();
+            String macAddress = MacAddressUtils.getBestMacAddress();
             getDataManager().setMacAddress(macAddress);
             getDataManager().setDeviceId(macAddress);
         }
@@ -56,10 +56,10 @@ public class IntroViewModel extends BaseViewModel  {
     public void login() {
 
         setIsLoading(true);
-        getCompositeDisposable().c(getDataManager().getActivationApiCall(getDataManager().buildActivationRequest("login"))
-                .l(getSchedulerProvider().io())
-                .i(getSchedulerProvider().ui())
-                .j(
+        getCompositeDisposable().add(getDataManager().getActivationApiCall(getDataManager().buildActivationRequest("login"))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(
 
                         responseIptv -> {
 
@@ -113,11 +113,11 @@ public class IntroViewModel extends BaseViewModel  {
     public void activate() {
 
         setIsLoading(true);
-        getCompositeDisposable().c(getDataManager().getActivationApiCall(getDataManager().buildActivationRequest("active"))
-                .l(getSchedulerProvider().io())
-                .i(getSchedulerProvider().ui())
+        getCompositeDisposable().add(getDataManager().getActivationApiCall(getDataManager().buildActivationRequest("active"))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
 
-                .j(
+                .subscribe(
                         responseIptv -> {
 
                             final int status = responseIptv.getStatus();
