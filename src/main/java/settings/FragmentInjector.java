@@ -1,6 +1,6 @@
 package settings;
 
-import viewmodel.ViewModelFactory;
+import factory.ViewModelFactory;
 
 public abstract class FragmentInjector {
 

@@ -3,7 +3,7 @@ package settings;
 import base.BaseFragment;
 import databinding.PlayerSettingsBinding;
 import res.Layouts;
-import viewmodel.ViewModelFactory;
+import factory.ViewModelFactory;
 
 import android.os.Bundle;
 import android.view.View;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.britetro.nexatv.ui.series.SeriesViewModel;
 
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 import app.callback.OnClickListener;
 import app.resources.ResourceIds;
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import viewmodel.ViewModelFactory;
+import factory.ViewModelFactory;
 import viewmodel.ViewModelFactoryProvider;
 import builders.HomeSubcomponent;
 import builders.IntroSubcomponent;

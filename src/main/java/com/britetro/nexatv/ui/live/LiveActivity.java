@@ -93,7 +93,7 @@ import res.LayoutIds;
 import res.ResourceIds;
 import res.StringIds;
 
-import viewmodel.ViewModelFactory;
+import factory.ViewModelFactory;
 
 import z0.A0_2;
 import z0.C_2;

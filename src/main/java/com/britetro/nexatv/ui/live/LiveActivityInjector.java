@@ -1,6 +1,6 @@
 package com.britetro.nexatv.ui.live;
 
-import di.ViewModelFactory;
+import factory.ViewModelFactory;
 
 /**
  * Sets the view model factory on a live activity from outside, since the field it writes is

@@ -7,7 +7,7 @@ import base.BaseActivity;
 
 import app.databinding.MovieInfoBinding;
 
-import di.ViewModelFactory;
+import factory.ViewModelFactory;
 
 import utils.ExternalPlayerUtils;
 

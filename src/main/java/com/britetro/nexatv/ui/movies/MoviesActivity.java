@@ -9,7 +9,7 @@ import res.ResourceStrings;
 import adapters.CategoryAdapter2;
 import adapters.MoviesAdapter;
 
-import viewmodel.ViewModelFactory;
+import factory.ViewModelFactory;
 
 import app.databinding.MoviesBinding;
 

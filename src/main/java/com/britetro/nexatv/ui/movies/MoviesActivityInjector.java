@@ -1,6 +1,6 @@
 package com.britetro.nexatv.ui.movies;
 
-import viewmodel.ViewModelFactory;
+import factory.ViewModelFactory;
 
 /**
  * Hands the factory to the activity; it must run before createViewModel, which reads

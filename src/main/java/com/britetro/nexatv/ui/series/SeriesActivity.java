@@ -9,7 +9,7 @@ import res.Layouts;
 import res.ResourceIds;
 import res.Strings;
 
-import di.ViewModelFactory;
+import factory.ViewModelFactory;
 
 import base.BaseActivity;
 

@@ -1,6 +1,6 @@
 package com.britetro.nexatv.ui.series;
 
-import di.ViewModelFactory;
+import factory.ViewModelFactory;
 
 /**
  * Sets the view model factory of a SeriesActivity.
