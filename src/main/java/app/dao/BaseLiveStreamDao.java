@@ -4,9 +4,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A base class for {@link LiveStore}.
+ * A base class for {@link LiveStreamDao}.
  */
-public abstract class BaseLiveStreamDao implements LiveStore {
+public abstract class BaseLiveStreamDao implements LiveStreamDao {
 
     /**
      * The raw list this returns cannot be modified. Adding to it throws

@@ -2,19 +2,21 @@ package app.dao;
 
 import java.util.List;
 
-import m3.t_2;
+import io.reactivex.Single;
 
 public interface LiveStreamDao {
 
-    void insertAll(List liveStreams);
+    void updateItems(List liveStreams);
 
-    void deleteAll();
+    void clearHistory();
 
-    t_2 getStreamsByCategory(String categoryID, int isFavorite);
+    Single observeChannelBy(String categoryID);
 
-    t_2 searchByName(String name);
+    Single observeByName(String name);
 
-    t_2 getFavoriteStreams();
+    Single observeAll();
+
+    Single loadAll();
 
     /**
      * The stream is identified by its numeric ID. Only its URL is changed.

@@ -4,8 +4,7 @@ import com.britetro.nexatv.data.model.ItemSettings;
 
 import java.util.List;
 
-import rx.ApiCall;
-import rx.RxStream;
+import io.reactivex.Single;
 
 /**
  * Storage contract used by callers. List parameters are raw, so element types are not checked at
@@ -18,7 +17,7 @@ public interface DatabaseStore {
 
     void clearFavorites();
 
-    ApiCall observeAll();
+    Single observeAll();
 
     void insertFavorites(List list);
 
@@ -30,17 +29,17 @@ public interface DatabaseStore {
 
     void putPageUrl(int page, String url);
 
-    ApiCall observePage(String key);
+    Single observePage(String key);
 
-    ApiCall observeAllEntries();
+    Single observeAllEntries();
 
-    ApiCall observeByName(String id);
+    Single observeByName(String id);
 
-    ApiCall observeFavoriteById(String streamId);
+    Single observeFavoriteById(String streamId);
 
     void updateFavorite(int id, String streamId);
 
-    RxStream getPageSingle(String key, int page);
+    Single getPageSingle(String key, int page);
 
     void clearHistory();
 
@@ -48,28 +47,28 @@ public interface DatabaseStore {
 
     Boolean isSettingSet(String typeIsPip, int one);
 
-    RxStream getFavoriteSingle(String categoryId, int type);
+    Single getFavoriteSingle(String categoryId, int type);
 
     Boolean hasSetting(String typeIsPip, int one);
 
-    ApiCall observeChannelBy(String typeIsPip);
+    Single observeChannelBy(String typeIsPip);
 
     Boolean containsPage(String key);
 
-    ApiCall observeSetting(String pref4, int one);
+    Single observeSetting(String pref4, int one);
 
     void updateSettings(ItemSettings remoteContro);
 
     /**
      * Emits a Boolean answer rather than blocking the caller.
      */
-    RxStream isCategoriesEmpty();
+    Single isCategoriesEmpty();
 
-    ApiCall observeCount();
+    Single observeCount();
 
     void clearDatabase();
 
-    ApiCall observeFavorites();
+    Single observeFavorites();
 
     void insertPages(List pages);
 }

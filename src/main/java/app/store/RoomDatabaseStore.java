@@ -5,8 +5,7 @@ import com.britetro.nexatv.data.model.ItemSettings;
 
 import java.util.List;
 
-import rx.ApiCall;
-import rx.RxStream;
+import io.reactivex.Single;
 
 /**
  * Forwards every call unchanged to one DAO of the wrapped AppDatabase. Which DAO serves each
@@ -36,7 +35,7 @@ public class RoomDatabaseStore implements DatabaseStore {
     }
 
     @Override
-    public ApiCall observeAll() {
+    public Single observeAll() {
         return database.getLiveStreamDao().observeAll();
     }
 
@@ -70,22 +69,22 @@ public class RoomDatabaseStore implements DatabaseStore {
     }
 
     @Override
-    public ApiCall observePage(final String key) {
+    public Single observePage(final String key) {
         return database.getSeriesDao().observePage(key);
     }
 
     @Override
-    public ApiCall observeAllEntries() {
+    public Single observeAllEntries() {
         return database.getLiveCategoryDao().observeAllEntries();
     }
 
     @Override
-    public ApiCall observeByName(String name) {
+    public Single observeByName(String name) {
         return database.getLiveStreamDao().observeByName(name);
     }
 
     @Override
-    public ApiCall observeFavoriteById(final String itemId) {
+    public Single observeFavoriteById(final String itemId) {
         return database.getItemSettingsDao().observeFavoriteById(itemId);
     }
 
@@ -95,12 +94,12 @@ public class RoomDatabaseStore implements DatabaseStore {
     }
 
     /**
-     * The DAO result is turned into an RxStream with toStream so the store exposes one stream type
-     * for single-page lookups.
+     * The DAO's Single is handed out as is, so the store exposes one stream type for single-page
+     * lookups.
      */
     @Override
-    public RxStream getPageSingle(String key, int page) {
-        return database.getSeriesDao().getPageSingle(key, page).toStream();
+    public Single getPageSingle(String key, int page) {
+        return database.getSeriesDao().getPageSingle(key, page);
     }
 
     @Override
@@ -119,10 +118,9 @@ public class RoomDatabaseStore implements DatabaseStore {
     }
 
     @Override
-    public RxStream getFavoriteSingle(String categoryId, int type) {
-        // Same conversion as getPageSingle: the DAO's single result is handed out through
-        // toStream.
-        return database.getItemSettingsDao().getFavoriteSingle(categoryId, type).toStream();
+    public Single getFavoriteSingle(String categoryId, int type) {
+        // As getPageSingle: the DAO's Single is handed out as is.
+        return database.getItemSettingsDao().getFavoriteSingle(categoryId, type);
     }
 
     @Override
@@ -131,7 +129,7 @@ public class RoomDatabaseStore implements DatabaseStore {
     }
 
     @Override
-    public ApiCall observeChannelBy(String pin) {
+    public Single observeChannelBy(String pin) {
         return database.getLiveStreamDao().observeChannelBy(pin);
     }
 
@@ -141,7 +139,7 @@ public class RoomDatabaseStore implements DatabaseStore {
     }
 
     @Override
-    public ApiCall observeSetting(String pin, int value) {
+    public Single observeSetting(String pin, int value) {
         return database.getMovieCategoryDao().observeSetting(pin, value);
     }
 
@@ -155,14 +153,14 @@ public class RoomDatabaseStore implements DatabaseStore {
      * list is loaded just to test emptiness.
      */
     @Override
-    public RxStream isCategoriesEmpty() {
+    public Single isCategoriesEmpty() {
         // Emits whether the loaded list is empty.
         return database.getLiveStreamDao().loadAll()
-                .flatMap(list -> RxStream.just(((List) list).isEmpty()));
+                .flatMap(list -> Single.just(((List) list).isEmpty()));
     }
 
     @Override
-    public ApiCall observeCount() {
+    public Single observeCount() {
         return database.getSeriesDao().observeCount();
     }
 
@@ -172,7 +170,7 @@ public class RoomDatabaseStore implements DatabaseStore {
     }
 
     @Override
-    public ApiCall observeFavorites() {
+    public Single observeFavorites() {
         return database.getItemSettingsDao().observeFavorites();
     }
 
