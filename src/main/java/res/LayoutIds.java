@@ -2,8 +2,9 @@ package res;
 
 import com.britetro.nexatv.R;
 
-/** R.layout under the name its importers use. */
 public final class LayoutIds {
+    public static final int activity_home = R.layout.activity_home;
+    public static final int dialog_exit_app = R.layout.dialog_exit_app;
     public static final int liveActivity = R.layout.live_tv;
     public static final int lockConfirmDialog = R.layout.live_lock_dialog;
     public static final int pinDialog = R.layout.live_pin_dialog;

@@ -2,14 +2,18 @@ package res;
 
 import com.britetro.nexatv.R;
 
-/** R.id under the name its importers use. */
 public final class ResourceIds {
+    public static final int action_button = R.id.action_button;
+    public static final int action_cancel = R.id.action_cancel;
     public static final int cancelButton = R.id.cancelButton;
     public static final int confirmPasswordInput = R.id.confirmPasswordInput;
+    public static final int dialog_title = R.id.dialog_title;
     public static final int dialogMessage = R.id.dialogMessage;
     public static final int dialogTitle = R.id.dialogTitle;
     public static final int favoriteButton = R.id.favoriteButton;
+    public static final int ico = R.id.ico;
     public static final int lockButton = R.id.lockButton;
+    public static final int msg = R.id.msg;
     public static final int okButton = R.id.okButton;
     public static final int passwordInput = R.id.passwordInput;
     public static final int saveButton = R.id.saveButton;

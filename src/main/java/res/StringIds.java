@@ -2,11 +2,12 @@ package res;
 
 import com.britetro.nexatv.R;
 
-/** R.string under the name its importers use. */
 public final class StringIds {
     public static final int addFavorite = R.string.live_add_favorite;
+    public static final int are_you_sure = R.string.are_you_sure;
     public static final int errorDecoder = R.string.live_error_decoder;
     public static final int errorGeneric = R.string.live_error_generic;
+    public static final int Exit = R.string.Exit;
     public static final int lock = R.string.live_lock;
     public static final int lockCategoryMessage = R.string.live_lock_category_message;
     public static final int lockCategoryTitle = R.string.live_lock_category_title;
@@ -17,6 +18,9 @@ public final class StringIds {
     public static final int playbackError = R.string.live_playback_error;
     public static final int removeFavorite = R.string.live_remove_favorite;
     public static final int setPinTitle = R.string.live_set_pin_title;
+    public static final int transition_image = R.string.transition_image;
     public static final int unlock = R.string.live_unlock;
+    public static final int welcome = R.string.welcome;
     public static final int wrongPin = R.string.live_wrong_pin;
+    public static final int yes = R.string.yes;
 }

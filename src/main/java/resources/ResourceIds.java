@@ -2,8 +2,9 @@ package resources;
 
 import com.britetro.nexatv.R;
 
-/** R.id under the name its importers use. */
 public final class ResourceIds {
+    public static final int btn_skip = R.id.btn_skip;
+    public static final int btn_update = R.id.btn_update;
     public static final int categoryList = R.id.categoryList;
     public static final int channelList = R.id.channelList;
     public static final int channelListLayout = R.id.channelListLayout;
@@ -11,6 +12,8 @@ public final class ResourceIds {
     public static final int channelNumberText = R.id.channelNumberText;
     public static final int clockView = R.id.clockView;
     public static final int controlsLayout = R.id.controlsLayout;
+    public static final int dialog_message = R.id.dialog_message;
+    public static final int dialog_title = R.id.dialog_title;
     public static final int durationText = R.id.durationText;
     public static final int epgText = R.id.epgText;
     public static final int infoLayout = R.id.infoLayout;
