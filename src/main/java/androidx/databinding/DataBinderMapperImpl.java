@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.britetro.nexatv.R;
 
+import app.databinding.LiveTvBindingImpl;
+
 import databinding.ActivityHomeBinding;
 import databinding.ActivityIntroBinding;
 
@@ -25,6 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         add(R.layout.activity_home, "activity_home", ActivityHomeBinding::new);
         add(R.layout.activity_intro, "activity_intro", ActivityIntroBinding::new);
+        add(R.layout.live_tv, "live_tv", LiveTvBindingImpl::new);
     }
 
     private static void add(int layoutId, String name, BindingConstructor constructor) {
