@@ -126,7 +126,7 @@ public final class StubServer {
                 case "player_api":
                     sendJson(exchange, 200, shortEpg(form(exchange.getRequestURI().getRawQuery())));
                     break;
-                case "live": case "movie": case "series": case "trailer":
+                case "live": case "movie": case "series": case "trailer": case "timeshift":
                     checkMedia(parts);
                     send(exchange, 200, "audio/wav", wav(data.get("media_seconds").getAsInt(), 220 + Math.floorMod(path.hashCode(), 24) * 20));
                     break;
@@ -351,11 +351,15 @@ public final class StubServer {
         return obj("epg_listings", listings);
     }
 
-    /** /live/user/pass/id.wav, /movie/user/pass/id-quality.wav, /series/user/pass/id/season/episode.wav, /trailer/kind-id.wav */
+    /**
+     * /live/user/pass/id.wav, /movie/user/pass/id-quality.wav, /series/user/pass/id/season/episode.wav,
+     * /trailer/kind-id.wav, and catch-up /timeshift/user/pass/duration/start/id.ext of a channel with an archive
+     */
     private void checkMedia(String[] parts) {
         String file = parts[parts.length - 1];
-        if (!file.endsWith(".wav")) throw new Refusal(404, "No such media");
-        String stem = file.substring(0, file.length() - ".wav".length());
+        boolean timeshift = parts[0].equals("timeshift") && parts.length == 7 && file.contains(".");
+        if (!file.endsWith(".wav") && !timeshift) throw new Refusal(404, "No such media");
+        String stem = file.substring(0, file.lastIndexOf('.'));
         try {
             if (parts[0].equals("trailer")) {
                 String kind = stem.substring(0, stem.indexOf('-'));
@@ -368,6 +372,8 @@ public final class StubServer {
             }
             if (parts[0].equals("live") && parts.length == 4) {
                 find("channels", stem);
+            } else if (timeshift) {
+                if (find("channels", stem).get("archive").getAsInt() != 1) throw new Refusal(404, "No archive");
             } else if (parts[0].equals("movie") && parts.length == 4) {
                 int dash = stem.lastIndexOf('-');
                 if (!hasQuality(find("movies", stem.substring(0, dash)), stem.substring(dash + 1))) throw new Refusal(404, "No such quality");
