@@ -2,7 +2,8 @@
 // cannot load on this JVM. It decodes nothing: play() opens the media's location on a worker thread
 // (sending the LibVLC user agent over HTTP) and reports Playing or EncounteredError; the playing time
 // runs on the clock while playing, pause/seek/stop move it, and events reach the listener on the main
-// thread. The length stays 0 (unknown, as for a live stream) since no media is parsed.
+// thread. The length is read from a WAV header; for other media it stays 0 (unknown, as for a live
+// stream), since nothing else is parsed. A media of known length ends (EndReached) when its time is up.
 package org.videolan.libvlc;
 
 import android.net.Uri;
@@ -19,6 +20,9 @@ import org.videolan.libvlc.util.VLCVideoLayout;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 
 public class MediaPlayer {
     public enum ScaleType {
@@ -134,16 +138,21 @@ public class MediaPlayer {
             return;
         }
         final int open = ++openCount;
+        timeAtStart = 0;
         final Uri uri = media.getUri();
         send(Event.Opening, 0, 0f);
         new Thread(() -> {
-            boolean ok = canOpen(uri);
+            long probed = probeLength(uri);
             handler.post(() -> {
                 if (open != openCount || released) {
                     return;
                 }
-                if (ok) {
+                if (probed >= 0) {
                     opened = true;
+                    if (probed > 0) {
+                        length = probed;
+                        send(Event.LengthChanged, length, 0f);
+                    }
                     send(Event.Buffering, 0, 100f);
                     startClock();
                 } else {
@@ -154,7 +163,8 @@ public class MediaPlayer {
         }, "libvlc-open").start();
     }
 
-    private boolean canOpen(Uri uri) {
+    /** Opens the media: -1 when it can't be read, else its length in ms (0 when unknown). */
+    private long probeLength(Uri uri) {
         try {
             URLConnection connection = new URL(uri.toString()).openConnection();
             if (libVLC != null && libVLC.userAgentHttp != null) {
@@ -163,18 +173,47 @@ public class MediaPlayer {
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             try (InputStream in = connection.getInputStream()) {
-                return in.read() != -1;
+                byte[] head = new byte[44];
+                int read = 0;
+                for (int n; read < head.length && (n = in.read(head, read, head.length - read)) > 0; ) {
+                    read += n;
+                }
+                if (read == 0) {
+                    return -1;
+                }
+                ByteBuffer header = ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN);
+                boolean wav = read == head.length && new String(head, 0, 4, StandardCharsets.US_ASCII).equals("RIFF")
+                        && new String(head, 8, 8, StandardCharsets.US_ASCII).equals("WAVEfmt ")
+                        && new String(head, 36, 4, StandardCharsets.US_ASCII).equals("data");
+                int byteRate = header.getInt(28);
+                return wav && byteRate > 0 ? (header.getInt(40) & 0xffffffffL) * 1000 / byteRate : 0;
             }
         } catch (Exception e) {
-            return false;
+            return -1;
         }
     }
+
+    private final Runnable endOfMedia = new Runnable() {
+        @Override
+        public void run() {
+            if (playing) {
+                timeAtStart = length;
+                playing = false;
+                opened = false;
+                handler.removeCallbacks(timeTicker);
+                send(Event.EndReached, 0, 0f);
+            }
+        }
+    };
 
     private void startClock() {
         playing = true;
         startedAt = SystemClock.uptimeMillis();
         send(Event.Playing, 0, 0f);
         handler.postDelayed(timeTicker, TIME_EVENT_INTERVAL_MS);
+        if (length > 0) {
+            handler.postDelayed(endOfMedia, Math.max(0, length - timeAtStart));
+        }
     }
 
     public void pause() {
@@ -184,6 +223,7 @@ public class MediaPlayer {
         timeAtStart = getTime();
         playing = false;
         handler.removeCallbacks(timeTicker);
+        handler.removeCallbacks(endOfMedia);
         send(Event.Paused, 0, 0f);
     }
 
@@ -198,6 +238,7 @@ public class MediaPlayer {
         opened = false;
         timeAtStart = 0;
         handler.removeCallbacks(timeTicker);
+        handler.removeCallbacks(endOfMedia);
         if (notify && wasActive) {
             send(Event.Stopped, 0, 0f);
         }
@@ -221,6 +262,10 @@ public class MediaPlayer {
         timeAtStart = Math.max(0, length > 0 ? Math.min(time, length) : time);
         startedAt = SystemClock.uptimeMillis();
         send(Event.TimeChanged, timeAtStart, 0f);
+        if (playing && length > 0) {
+            handler.removeCallbacks(endOfMedia);
+            handler.postDelayed(endOfMedia, length - timeAtStart);
+        }
     }
 
     /** Milliseconds, 0 when unknown. */
