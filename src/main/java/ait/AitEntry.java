@@ -3,17 +3,16 @@ package ait;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import media.MediaInfo;
-import media.TrackFormat;
-import table.EntryDefaults;
-import table.Table;
-import util.Checks;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Holds one application's control code and URL; media info, track format and bytes all come from
  * the shared entry defaults.
  */
-public final class AitEntry implements Table.Entry {
+public final class AitEntry implements Metadata.Entry {
 
     public final int controlCode;
     public final String url;
@@ -24,18 +23,18 @@ public final class AitEntry implements Table.Entry {
     }
 
     @Override
-    public void populateMediaInfo(MediaInfo.Builder builder) {
-        EntryDefaults.populateMediaInfo(this, builder);
+    public void populateMediaMetadata(MediaMetadata.Builder builder) {
+        Metadata.Entry.super.populateMediaMetadata(builder);
     }
 
     @Override
-    public TrackFormat getTrackFormat() {
-        return EntryDefaults.getTrackFormat(this);
+    public Format getWrappedMetadataFormat() {
+        return Metadata.Entry.super.getWrappedMetadataFormat();
     }
 
     @Override
-    public byte[] getBytes() {
-        return EntryDefaults.getBytes(this);
+    public byte[] getWrappedMetadataBytes() {
+        return Metadata.Entry.super.getWrappedMetadataBytes();
     }
 
     @Override
@@ -61,7 +60,7 @@ public final class AitEntry implements Table.Entry {
                 @Override
                 public AitEntry createFromParcel(Parcel parcel) {
                     // A null URL in the parcel fails this check instead of producing an entry.
-                    String url = Checks.checkNotNull(parcel.readString());
+                    String url = Assertions.checkNotNull(parcel.readString());
                     int controlCode = parcel.readInt();
                     return new AitEntry(controlCode, url);
                 }

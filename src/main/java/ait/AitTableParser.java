@@ -1,25 +1,25 @@
 package ait;
 
-import util.BitReader;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
-import table.ParserContext;
-import table.Table;
-import table.TableParser;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.Encodings;
+import com.google.common.base.Charsets;
 
-public final class AitTableParser extends TableParser {
+public final class AitTableParser extends SimpleMetadataDecoder {
 
     private static final int AIT_TABLE_ID = 116;
     private static final int AIT_TRANSPORT_PROTOCOL_DESCRIPTOR = 2;
     private static final int AIT_TRANSPORT_PROTOCOL_ID = 3;
     private static final int AIT_APPLICATION_DESCRIPTOR = 21;
 
-    private static Table parseTable(BitReader data) {
+    private static Metadata parseTable(ParsableBitArray data) {
         data.skipBits(12); // Skip to the section length
         int sectionLength = data.readBits(12);
         // The last 4 bytes of the section are not read as applications. For example, position 3
@@ -61,7 +61,7 @@ public final class AitTableParser extends TableParser {
                         // are read past but not used.
                         while (data.getBytePosition() < descriptorEnd) {
                             int urlLength = data.readBits(8);
-                            baseUrl = data.readBytesAsString(urlLength, Encodings.URL_CHARSET);
+                            baseUrl = data.readBytesAsString(urlLength, Charsets.US_ASCII);
                             int urlExtensionCount = data.readBits(8);
                             for (int i = 0; i < urlExtensionCount; i++) {
                                 int extLength = data.readBits(8);
@@ -70,7 +70,7 @@ public final class AitTableParser extends TableParser {
                         }
                     }
                 } else if (descriptorTag == AIT_APPLICATION_DESCRIPTOR) {
-                    applicationUrl = data.readBytesAsString(descriptorLength, Encodings.URL_CHARSET);
+                    applicationUrl = data.readBytesAsString(descriptorLength, Charsets.US_ASCII);
                 }
                 // Seeking to the descriptor end keeps unknown tags and partly read descriptors
                 // from shifting the next tag. setPosition takes bits, so the byte position is
@@ -91,18 +91,18 @@ public final class AitTableParser extends TableParser {
             return null;
         }
 
-        return new Table(entries);
+        return new Metadata(entries);
     }
 
     @Override
-    protected Table parse(ParserContext context, ByteBuffer buffer) {
+    protected Metadata decode(MetadataInputBuffer context, ByteBuffer buffer) {
         // get() returns a signed byte. 116 is within the positive range, so the comparison holds.
         int tableId = buffer.get();
         if (tableId != AIT_TABLE_ID) {
             return null;
         }
 
-        return parseTable(new BitReader(buffer.array(), buffer.limit()));
+        return parseTable(new ParsableBitArray(buffer.array(), buffer.limit()));
     }
 
 }

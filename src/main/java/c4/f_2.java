@@ -1,14 +1,17 @@
 package c4;
 
-import W3.p_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
 abstract class f_2 {
     // Wraps the block in a lazily evaluated sequence
-    public static b_2 b(p_2 $block) {
-        X3.i_2.e($block, "block");
-        return new b_2() {
+    public static Sequence b(Function2 $block) {
+        Intrinsics.checkNotNullParameter($block, "block");
+        return new Sequence() {
             @Override
             public Iterator iterator() {
                 // Each iterator() call starts a fresh run of the block, so the sequence can be
@@ -19,10 +22,10 @@ abstract class f_2 {
     }
 
     // Starts the block as a coroutine driving the returned iterator
-    public static final Iterator a(p_2 $block) {
-        X3.i_2.e($block, "block");
+    public static final Iterator a(Function2 $block) {
+        Intrinsics.checkNotNullParameter($block, "block");
         c_2 iterator = new c_2();
-        iterator.g(P3.b_2.a($block, iterator, iterator));
+        iterator.g(IntrinsicsKt.createCoroutineUnintercepted($block, iterator, iterator));
         return iterator;
     }
 }

@@ -2,11 +2,15 @@ package c4;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.Sequence;
+
 abstract class h_2 extends g_2 {
     // Wraps the iterator in a sequence that can only be iterated once
-    public static b_2 c(Iterator $this$asSequence) {
-        X3.i_2.e($this$asSequence, "<this>");
-        return d( new b_2() {
+    public static Sequence c(Iterator $this$asSequence) {
+        Intrinsics.checkNotNullParameter($this$asSequence, "<this>");
+        return d( new Sequence() {
             @Override
             public Iterator iterator() {
                 // Every call hands back the same iterator, which is why the sequence is limited to
@@ -17,11 +21,11 @@ abstract class h_2 extends g_2 {
     }
 
     // Restricts the sequence to a single iteration
-    public static b_2 d(b_2 $this$constrainOnce) {
-        X3.i_2.e($this$constrainOnce, "<this>");
+    public static Sequence d(Sequence $this$constrainOnce) {
+        Intrinsics.checkNotNullParameter($this$constrainOnce, "<this>");
         // An already constrained sequence is returned as is, to avoid wrapping it twice.
-        return ($this$constrainOnce instanceof a_2)
+        return ($this$constrainOnce instanceof ConstrainedOnceSequence)
                 ? $this$constrainOnce
-                : new a_2( $this$constrainOnce );
+                : new ConstrainedOnceSequence( $this$constrainOnce );
     }
 }

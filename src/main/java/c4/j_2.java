@@ -5,11 +5,15 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+
 abstract class j_2 extends i_2 {
     // Adds all elements of the sequence to the destination
-    public static final Collection e(b_2 $this$toCollection, Collection destination) {
-        X3.i_2.e($this$toCollection, "<this>");
-        X3.i_2.e(destination, "destination");
+    public static final Collection e(Sequence $this$toCollection, Collection destination) {
+        Intrinsics.checkNotNullParameter($this$toCollection, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         Iterator iter = $this$toCollection.iterator();
 
         while (iter.hasNext()) {
@@ -21,15 +25,15 @@ abstract class j_2 extends i_2 {
     }
 
     // Collects the sequence into a new mutable list
-    public static final List g(b_2 $this$toMutableList) {
-        X3.i_2.e($this$toMutableList, "<this>");
+    public static final List g(Sequence $this$toMutableList) {
+        Intrinsics.checkNotNullParameter($this$toMutableList, "<this>");
         // Always fills a fresh ArrayList, so the caller owns the result.
         return (List) e($this$toMutableList, (Collection) (new ArrayList()));
     }
 
     // Collects the sequence into a list
-    public static List f(b_2 $this$toList) {
-        X3.i_2.e($this$toList, "<this>");
-        return N3.h_2.g(g($this$toList));
+    public static List f(Sequence $this$toList) {
+        Intrinsics.checkNotNullParameter($this$toList, "<this>");
+        return CollectionsKt.optimizeReadOnlyList(g($this$toList));
     }
 }

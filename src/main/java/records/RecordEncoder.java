@@ -1,5 +1,7 @@
 package records;
 
+import com.google.android.exoplayer2.metadata.emsg.EventMessage;
+
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -21,17 +23,17 @@ public final class RecordEncoder {
         stream.writeByte(0);
     }
 
-    public byte[] encode(Record record) {
+    public byte[] encode(EventMessage record) {
         // Reset reuses a single buffer, so one encoder must not encode from two threads at once.
         bytes.reset();
         try {
-            writeString(stream, record.key);
+            writeString(stream, record.schemeIdUri);
             // A null value is written as an empty string.
             String value = record.value != null ? record.value : "";
             writeString(stream, value);
-            stream.writeLong(record.timestamp);
-            stream.writeLong(record.duration);
-            stream.write(record.payload);
+            stream.writeLong(record.durationMs);
+            stream.writeLong(record.id);
+            stream.write(record.messageData);
             stream.flush();
         } catch (IOException e) {
             throw new RuntimeException(e);

@@ -1,27 +1,28 @@
 package records;
 
-import util.Checks;
-import util.DataReader;
+import com.google.android.exoplayer2.metadata.emsg.EventMessage;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
-import table.ParserContext;
-import table.Table;
-import table.TableParser;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
-public final class RecordParser extends TableParser {
+public final class RecordParser extends SimpleMetadataDecoder {
 
     @Override
-    protected Table parse(ParserContext context, ByteBuffer buffer) {
+    protected Metadata decode(MetadataInputBuffer context, ByteBuffer buffer) {
         // The whole buffer is one record, so the table always has exactly one entry.
-        Table.Entry[] entries = {parseRecord(new DataReader(buffer.array(), buffer.limit()))};
-        return new Table(entries);
+        Metadata.Entry[] entries = {parseRecord(new ParsableByteArray(buffer.array(), buffer.limit()))};
+        return new Metadata(entries);
     }
 
-    public Record parseRecord(DataReader data) {
-        String key = Checks.checkNotNull(data.readTerminatedString());
-        String value = Checks.checkNotNull(data.readTerminatedString());
+    public EventMessage parseRecord(ParsableByteArray data) {
+        String key = Assertions.checkNotNull(data.readNullTerminatedString());
+        String value = Assertions.checkNotNull(data.readNullTerminatedString());
         long timestamp = data.readLong();
         long duration = data.readLong();
 
@@ -32,7 +33,7 @@ public final class RecordParser extends TableParser {
         int payloadBufferEnd = data.limit();
         byte[] payload = Arrays.copyOfRange(payloadBuffer, payloadBufferStart, payloadBufferEnd);
 
-        return new Record(key, value, timestamp, duration, payload);
+        return new EventMessage(key, value, timestamp, duration, payload);
     }
 
 }

@@ -2,19 +2,19 @@ package app.device;
 
 import android.content.Context;
 
-import datasource.StreamSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 
-import download.DownloadController;
-import download.DownloadDefaults;
-import download.DownloadEntry;
-import download.DownloadRows;
-import download.DownloadStore;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.DownloadCursor;
+import com.google.android.exoplayer2.offline.DownloadIndex;
 
-import logging.AppLog;
+import com.google.android.exoplayer2.util.Log;
 
-import requirements.DownloadRequirements;
+import com.google.android.exoplayer2.scheduler.Requirements;
 
-import selection.TrackChooser;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -22,101 +22,115 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 public class DownloadTracker
 {
+    /** Told when a tracked download changes or is removed. */
+    public interface Listener
+    {
+        void onDownloadsChanged();
+    }
+
     private final Context appContext;
-    private final TrackChooser.Parameters requirementsChecker;
-    private final StreamSource.Factory dataSourceFactory;
+    private final DefaultTrackSelector.Parameters requirementsChecker;
+    private final DataSource.Factory dataSourceFactory;
 
     private final CopyOnWriteArraySet listeners;
     private final HashMap downloads;
-    private final DownloadStore downloadIndex;
+    private final DownloadIndex downloadIndex;
 
-    public DownloadTracker(Context context, StreamSource.Factory dataSourceFactory,
-                           DownloadController downloadManager)
+    public DownloadTracker(Context context, DataSource.Factory dataSourceFactory,
+                           DownloadManager downloadManager)
     {
         appContext = context.getApplicationContext();
         this.dataSourceFactory = dataSourceFactory;
         listeners = new CopyOnWriteArraySet();
         downloads = new HashMap();
-        downloadIndex = downloadManager.getDownloadStore();
-        requirementsChecker = DownloadDefaults.getParameters(context);
+        downloadIndex = downloadManager.getDownloadIndex();
+        requirementsChecker = DownloadHelper.getDefaultTrackSelectorParameters(context);
         downloadManager.addListener(new DownloadListener());
         loadDownloads();
     }
 
+    public void addListener(Listener listener)
+    {
+        listeners.add(listener);
+    }
+
+    public void removeListener(Listener listener)
+    {
+        listeners.remove(listener);
+    }
+
     private void loadDownloads()
     {
-        try (DownloadRows loadedDownloads = downloadIndex.getDownloads())
+        try (DownloadCursor loadedDownloads = downloadIndex.getDownloads())
         {
             while (loadedDownloads.moveToNext())
             {
-                DownloadEntry download = loadedDownloads.getDownload();
+                Download download = loadedDownloads.getDownload();
                 downloads.put(download.request.id, download);
             }
         }
         catch (IOException e)
         {
-            AppLog.error("DownloadTracker", "Failed to query downloads", e);
+            Log.e("DownloadTracker", "Failed to query downloads", e);
         }
     }
 
     // Internal classes.
 
-    private class DownloadListener implements DownloadController.Listener
+    private class DownloadListener implements DownloadManager.Listener
     {
 
         @Override
-        public void onIdle(DownloadController downloadManager)
+        public void onIdle(DownloadManager downloadManager)
         {
-            DownloadController.Listener.super.onIdle(downloadManager);
+            DownloadManager.Listener.super.onIdle(downloadManager);
         }
 
         @Override
-        public void onWaitingForRequirementsChanged(DownloadController downloadManager, boolean waitingForRequirements)
+        public void onWaitingForRequirementsChanged(DownloadManager downloadManager, boolean waitingForRequirements)
         {
-            DownloadController.Listener.super.onWaitingForRequirementsChanged(downloadManager, waitingForRequirements);
+            DownloadManager.Listener.super.onWaitingForRequirementsChanged(downloadManager, waitingForRequirements);
         }
 
         @Override
-        public void onDownloadChanged(DownloadController downloadManager, DownloadEntry download, Exception finalException)
+        public void onDownloadChanged(DownloadManager downloadManager, Download download, Exception finalException)
         {
             downloads.put(download.request.id, download);
 
             for (Object listener : listeners)
             {
-                android.support.v4.media.session.b_2.a(listener);
-                throw null;
+                ((Listener) listener).onDownloadsChanged();
             }
         }
 
         @Override
-        public void onDownloadRemoved(DownloadController downloadManager, DownloadEntry download)
+        public void onDownloadRemoved(DownloadManager downloadManager, Download download)
         {
             downloads.remove(download.request.id);
 
             for (Object listener : listeners)
             {
-                android.support.v4.media.session.b_2.a(listener);
-                throw null;
+                ((Listener) listener).onDownloadsChanged();
             }
         }
 
         @Override
-        public void onInitialized(DownloadController downloadManager)
+        public void onInitialized(DownloadManager downloadManager)
         {
-            DownloadController.Listener.super.onInitialized(downloadManager);
+            DownloadManager.Listener.super.onInitialized(downloadManager);
         }
 
         @Override
-        public void onRequirementsStateChanged(DownloadController downloadManager, DownloadRequirements requirements,
+        public void onRequirementsStateChanged(DownloadManager downloadManager, Requirements requirements,
                       int notMetRequirements)
         {
-            DownloadController.Listener.super.onRequirementsStateChanged(downloadManager, requirements, notMetRequirements);
+            DownloadManager.Listener.super.onRequirementsStateChanged(downloadManager, requirements, notMetRequirements);
         }
 
         @Override
-        public void onDownloadsPausedChanged(DownloadController downloadManager, boolean downloadsPaused)
+        public void onDownloadsPausedChanged(DownloadManager downloadManager, boolean downloadsPaused)
         {
-            DownloadController.Listener.super.onDownloadsPausedChanged(downloadManager, downloadsPaused);
+            DownloadManager.Listener.super.onDownloadsPausedChanged(downloadManager, downloadsPaused);
         }
     }
 }

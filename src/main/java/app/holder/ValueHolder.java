@@ -1,13 +1,14 @@
 package app.holder;
 
-import access.ValueAccess;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 /**
  * Supplies a value.
  *
  * @param <T> type of the supplied value
  */
-public interface ValueHolder<T> extends ValueProvider, ValueAccess {
+public interface ValueHolder<T> extends KProperty, Function0 {
 
     /**
      * Returns the supplied value.

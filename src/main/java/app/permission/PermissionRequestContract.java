@@ -10,7 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import collection.CompactMap;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
+import androidx.collection.ArrayMap;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -19,7 +21,7 @@ import java.util.Map;
 /**
  * A contract for requesting permissions.
  */
-public final class PermissionRequestContract extends ResultContract {
+public final class PermissionRequestContract extends ActivityResultContract {
 
     @Override
     public Intent createIntent(Context context, Object input) {
@@ -28,7 +30,7 @@ public final class PermissionRequestContract extends ResultContract {
 
     @Nullable
     @Override
-    public SyncResult getSynchronousResult(Context context, Object input) {
+    public SynchronousResult getSynchronousResult(Context context, Object input) {
         return checkSelfPermissions(context, (String[]) input);
     }
 
@@ -72,13 +74,13 @@ public final class PermissionRequestContract extends ResultContract {
      * @param input array of permissions being requested
      * @return {@code null} if any permission is not granted, non-null otherwise
      */
-    public SyncResult checkSelfPermissions(Context context,
+    public SynchronousResult checkSelfPermissions(Context context,
                                                     String[] input) {
         if (input == null || input.length == 0) {
-            return new SyncResult(Collections.emptyMap());
+            return new SynchronousResult(Collections.emptyMap());
         }
         boolean allGranted = true;
-        Map<String, Boolean> statusMap = new CompactMap();
+        Map<String, Boolean> statusMap = new ArrayMap();
         for (String permission : input) {
             boolean granted = PackageManager.PERMISSION_GRANTED == ContextCompat
                     .checkSelfPermission(context, permission);
@@ -88,7 +90,7 @@ public final class PermissionRequestContract extends ResultContract {
             }
         }
         if (allGranted) {
-            return new SyncResult(statusMap);
+            return new SynchronousResult(statusMap);
         }
         return null;
     }

@@ -1,19 +1,19 @@
 package app.reactive;
 
-import rxutil.ErrorHolder;
-import rxutil.SignalSerializer;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.HalfSerializer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-import streams.StreamSubscriber;
-import streams.StreamSubscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
-import rx.RxSubscriber;
+import io.reactivex.FlowableSubscriber;
 
-import rxhelper.SubscriptionOps;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 /**
  * A subscriber that serializes the signals it relays to the wrapped
@@ -21,14 +21,14 @@ import rxhelper.SubscriptionOps;
  * non-positive request amounts with an error.
  */
 public class ObservableSubscriber extends AtomicInteger
-        implements RxSubscriber, StreamSubscription {
+        implements FlowableSubscriber, Subscription {
     /** The actual subscriber. */
-    final StreamSubscriber downstream;
+    final Subscriber downstream;
     /**
      * Collects an error raised while another signal is being emitted, so it can be delivered after
      * that signal.
      */
-    final ErrorHolder queue;
+    final AtomicThrowable queue;
 
     /** The subscription. */
     final AtomicReference subscription;
@@ -39,9 +39,9 @@ public class ObservableSubscriber extends AtomicInteger
     /** Indicates a terminal state. */
     volatile boolean done;
     /** Constructor. */
-    public ObservableSubscriber(StreamSubscriber actual) {
+    public ObservableSubscriber(Subscriber actual) {
         this.downstream = actual;
-        this.queue = new ErrorHolder();
+        this.queue = new AtomicThrowable();
         this.requested = new AtomicLong();
         this.subscription = new AtomicReference();
         this.once = new AtomicBoolean();
@@ -51,13 +51,13 @@ public class ObservableSubscriber extends AtomicInteger
     public void onComplete() {
         // Marked done before emitting, so a later cancel no longer reaches the upstream.
         done = true;
-        SignalSerializer.emitComplete(downstream, this, queue);
+        HalfSerializer.onComplete(downstream, this, queue);
     }
 
     @Override
     public void cancel() {
         if (!done) {
-            SubscriptionOps.cancel(subscription);
+            SubscriptionHelper.cancel(subscription);
         }
     }
 
@@ -72,20 +72,20 @@ public class ObservableSubscriber extends AtomicInteger
         }
         // Before the upstream arrives, amounts build up in requested and are forwarded once it is
         // set.
-        SubscriptionOps.deferredRequest(subscription, requested, n);
+        SubscriptionHelper.deferredRequest(subscription, requested, n);
     }
     @Override
     public void onNext(Object t) {
-        SignalSerializer.emitNext(downstream, t, this, this.queue);
+        HalfSerializer.onNext(downstream, t, this, this.queue);
     }
     @Override
-    public void onSubscribe(StreamSubscription s) {
+    public void onSubscribe(Subscription s) {
         if (once.compareAndSet(false, true)) {
             // Downstream gets this wrapper before the upstream is stored. Requests it makes inside
             // onSubscribe are kept in requested and passed on by deferredSetOnce.
             downstream.onSubscribe(this);
 
-            SubscriptionOps.deferredSetOnce(subscription, requested, s);
+            SubscriptionHelper.deferredSetOnce(subscription, requested, s);
         } else {
             // A second subscription is refused. The new one and the current one are both cancelled
             // before the error is reported.
@@ -99,7 +99,7 @@ public class ObservableSubscriber extends AtomicInteger
     @Override
     public void onError(Throwable e) {
         done = true;
-        SignalSerializer.emitError(downstream, e, this, queue);
+        HalfSerializer.onError(downstream, e, this, queue);
 
     }
 }

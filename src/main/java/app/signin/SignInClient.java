@@ -1,17 +1,17 @@
 package app.signin;
 
-import api.ServiceApi;
+import com.google.android.gms.common.api.Api;
 
-import auth.SignInCallback;
+import com.google.android.gms.signin.internal.zae;
 
 /**
  * A client for the sign-in service.
  */
-public interface SignInClient extends ServiceApi.Client {
+public interface SignInClient extends Api.Client {
     public void release();
 
     /**
      * Sets the sign-in callback.
      */
-    public void setCallback(SignInCallback callback);
+    public void setCallback(zae callback);
 }

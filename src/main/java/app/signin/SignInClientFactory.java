@@ -3,28 +3,28 @@ package app.signin;
 import android.content.Context;
 import android.os.Looper;
 
-import api.ApiClient;
-import api.ServiceApi;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-import auth.SignInClientImpl;
+import com.google.android.gms.signin.internal.SignInClientImpl;
 
-import common.ClientConfig;
+import com.google.android.gms.common.internal.ClientSettings;
 
-final class SignInClientFactory extends ServiceApi.ClientFactory {
+final class SignInClientFactory extends Api.AbstractClientBuilder {
     @Override
-    public final ServiceApi.Client buildClient(Context context,
+    public final Api.Client buildClient(Context context,
                                         Looper looper,
-                                        ClientConfig clientSettings,
+                                        ClientSettings clientSettings,
                                         Object options,
-                                        ApiClient.ConnectedListener connectedListener,
-                                        ApiClient.FailedListener connectionFailedListener) {
+                                        GoogleApiClient.ConnectionCallbacks connectedListener,
+                                        GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         SignInOptions signInOptions = (SignInOptions) options;
         return new SignInClientImpl(
                 context,
                 looper,
                 true,
                 clientSettings,
-                SignInClientImpl.createBundle(clientSettings),
+                SignInClientImpl.createBundleFromClientSettings(clientSettings),
                 connectedListener,
                 connectionFailedListener);
     }

@@ -1,6 +1,6 @@
 package app.signin;
 
-import api.ServiceApi;
+import com.google.android.gms.common.api.Api;
 
 import com.google.android.gms.common.api.Scope;
 
@@ -9,13 +9,13 @@ import com.google.android.gms.common.api.Scope;
  */
 public abstract class SignInConstants {
 
-    public static final ServiceApi.ClientKey
-            SIGN_IN_CLIENT_KEY = new ServiceApi.ClientKey();
-    public static final ServiceApi.ClientKey
-            SIGN_IN_INTERNAL_CLIENT_KEY = new ServiceApi.ClientKey();
-    public static final ServiceApi.ClientFactory
+    public static final Api.ClientKey
+            SIGN_IN_CLIENT_KEY = new Api.ClientKey();
+    public static final Api.ClientKey
+            SIGN_IN_INTERNAL_CLIENT_KEY = new Api.ClientKey();
+    public static final Api.AbstractClientBuilder
             SIGN_IN_FACTORY = new SignInClientFactory();
-    static final ServiceApi.ClientFactory
+    static final Api.AbstractClientBuilder
             SIGN_IN_INTERNAL_FACTORY = new SignInPlaceholderFactory();
     /**
      * The "profile" scope.
@@ -26,11 +26,11 @@ public abstract class SignInConstants {
      */
     public static final Scope EMAIL_SCOPE = new Scope("email");
 
-    public static final ServiceApi
+    public static final Api
             SIGN_IN_API =
-            new ServiceApi(
+            new Api(
                     "SignIn.API", SIGN_IN_FACTORY, SIGN_IN_CLIENT_KEY);
-    public static final ServiceApi SIGN_IN_INTERNAL_API =
-            new ServiceApi(
+    public static final Api SIGN_IN_INTERNAL_API =
+            new Api(
                     "SignIn.INTERNAL_API", SIGN_IN_INTERNAL_FACTORY, SIGN_IN_INTERNAL_CLIENT_KEY);
 }

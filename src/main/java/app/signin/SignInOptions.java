@@ -1,13 +1,14 @@
 package app.signin;
 
-import api.ServiceApi;
+import com.google.android.gms.common.api.Api;
 
-import common.ObjectUtil;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.signin.zaf;
 
 /**
  * The sign-in options used to configure {@link SignInClient}.
  */
-public final class SignInOptions implements ServiceApi.Options {
+public final class SignInOptions implements Api.ApiOptions.Optional {
 
     /**
      * The default options for sign in.
@@ -27,7 +28,7 @@ public final class SignInOptions implements ServiceApi.Options {
 
     SignInOptions(boolean requestIdToken, boolean requestEmail, String serverClientId,
                   boolean forceCodeForRefreshToken, String accountName, String hostedDomain,
-                  boolean requestProfile, Long expirationTime, Long issuedAt, OptionsToken builder) {
+                  boolean requestProfile, Long expirationTime, Long issuedAt, zaf builder) {
         this.requestIdToken = false;
         this.requestEmail = false;
         this.serverClientId = null;
@@ -51,14 +52,14 @@ public final class SignInOptions implements ServiceApi.Options {
         return requestIdToken == other.requestIdToken
                 && requestEmail == other.requestEmail
                 && requestProfile == other.requestProfile
-                && ObjectUtil.equal(serverClientId, other.serverClientId)
-                && ObjectUtil.equal(accountName, other.accountName)
-                && ObjectUtil.equal(hostedDomain, other.hostedDomain);
+                && Objects.equal(serverClientId, other.serverClientId)
+                && Objects.equal(accountName, other.accountName)
+                && Objects.equal(hostedDomain, other.hostedDomain);
     }
 
     @Override
     public final int hashCode() {
-        return ObjectUtil.hash(
+        return Objects.hashCode(
                 false,
                 false,
                 null,

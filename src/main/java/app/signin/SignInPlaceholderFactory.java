@@ -3,23 +3,22 @@ package app.signin;
 import android.content.Context;
 import android.os.Looper;
 
-import api.ApiClient;
-import api.ServiceApi;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-import auth.SignInClientImpl;
+import com.google.android.gms.signin.zac;
 
-import common.ClientConfig;
+import com.google.android.gms.common.internal.ClientSettings;
 
-final class SignInPlaceholderFactory extends ServiceApi.ClientFactory {
+final class SignInPlaceholderFactory extends Api.AbstractClientBuilder {
     @Override
-    public final ServiceApi.Client buildClient(Context context,
+    public final Api.Client buildClient(Context context,
                                                     Looper looper,
-                                                    ClientConfig clientSettings,
+                                                    ClientSettings clientSettings,
                                                     Object options,
-                                                    ApiClient.ConnectedListener connectedListener,
-                                                    ApiClient.FailedListener connectionFailedListener) {
-        android.support.v4.media.session.b_2.a(options);
-        int version = SignInClientImpl.VERSION;
+                                                    GoogleApiClient.ConnectionCallbacks connectedListener,
+                                                    GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+        zac internalOptions = (zac) options;
         throw null;
     }
 }

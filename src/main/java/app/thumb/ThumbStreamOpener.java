@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -29,19 +29,19 @@ class ThumbStreamOpener
             new FileAccess();
     private final ThumbQuery uriResolver;
     private final FileAccess fileService;
-    private final BufferPool arrayPool;
+    private final ArrayPool arrayPool;
     private final ContentResolver contentResolver;
     private final List parsers;
 
     ThumbStreamOpener(List parsers, ThumbQuery uriResolver,
-                                  BufferPool arrayPool, ContentResolver contentResolver)
+                                  ArrayPool arrayPool, ContentResolver contentResolver)
     {
         this(parsers, DEFAULT_FILE_SERVICE, uriResolver, arrayPool, contentResolver);
     }
 
     ThumbStreamOpener(List parsers,
                                   FileAccess fileService, ThumbQuery uriResolver,
-                                  BufferPool arrayPool, ContentResolver contentResolver)
+                                  ArrayPool arrayPool, ContentResolver contentResolver)
     {
         this.fileService = fileService;
         this.uriResolver = uriResolver;
@@ -56,8 +56,8 @@ class ThumbStreamOpener
         InputStream is = null;
         try {
             is = contentResolver.openInputStream(uri);
-            result = com.bumptech.glide.load.a_2
-                    .b(parsers, is, arrayPool);
+            result = com.bumptech.glide.load.ImageHeaderParserUtils
+                    .getOrientation(parsers, is, arrayPool);
         } catch (IOException | NullPointerException e) {
             if (Log.isLoggable(TAG, Log.DEBUG)) {
                 Objects.toString(uri);

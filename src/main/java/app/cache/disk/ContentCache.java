@@ -1,5 +1,9 @@
 package app.cache.disk;
 
+import com.google.android.exoplayer2.upstream.cache.CacheSpan;
+import com.google.android.exoplayer2.upstream.cache.ContentMetadata;
+import com.google.android.exoplayer2.upstream.cache.ContentMetadataMutations;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -24,9 +28,9 @@ public interface ContentCache {
     }
 
     interface CacheListener {
-        void onSpanRemoved(ContentCache cache, CachedSpan span);
-        void onSpanAdded(ContentCache cache, CachedSpan span);
-        void onSpanTouched(ContentCache cache, CachedSpan oldSpan, CachedSpan newSpan);
+        void onSpanRemoved(ContentCache cache, CacheSpan span);
+        void onSpanAdded(ContentCache cache, CacheSpan span);
+        void onSpanTouched(ContentCache cache, CacheSpan oldSpan, CacheSpan newSpan);
     }
 
     long getCachedBytes(String key, long position, long length);
@@ -36,12 +40,12 @@ public interface ContentCache {
     /**
      * May block until the span is available. Interruption surfaces as InterruptedException.
      */
-    CachedSpan startReadWrite(String key, long position, long maxLength) throws InterruptedException;
+    CacheSpan startReadWrite(String key, long position, long maxLength) throws InterruptedException;
 
     /**
      * Non-blocking variant of startReadWrite that returns at once instead of waiting.
      */
-    CachedSpan startReadWriteNonBlocking(String key, long position, long length);
+    CacheSpan startReadWriteNonBlocking(String key, long position, long length);
 
     File getFile(String key, long position, long length) throws CacheException;
 
@@ -50,11 +54,11 @@ public interface ContentCache {
     /**
      * Returns a span obtained from startReadWrite or its non-blocking variant.
      */
-    void releaseSpan(CachedSpan lockedSpan);
+    void releaseSpan(CacheSpan lockedSpan);
 
-    CacheEntry getEntry(String key);
+    ContentMetadata getEntry(String key);
 
-    void applyContentMetadata(String key, MetadataChanges changes) throws CacheException;
+    void applyContentMetadata(String key, ContentMetadataMutations changes) throws CacheException;
 
     void removeResource(String key);
 
