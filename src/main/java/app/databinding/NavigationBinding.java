@@ -76,7 +76,7 @@ public class NavigationBinding extends NavigationBaseBinding {
             // runs.
             mDirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override

@@ -1,0 +1,9 @@
+package res;
+
+import com.britetro.nexatv.R;
+
+public final class LayoutIds {
+    public static final int advanced_settings = R.layout.advanced_settings;
+    public static final int general_settings = R.layout.general_settings;
+    public static final int navigation_base = R.layout.navigation_base;
+}

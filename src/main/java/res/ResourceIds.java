@@ -1,0 +1,10 @@
+package res;
+
+import com.britetro.nexatv.R;
+
+public final class ResourceIds {
+    public static final int layout_fragment = R.id.layout_fragment;
+    public static final int nav_advanced = R.id.nav_advanced;
+    public static final int nav_general = R.id.nav_general;
+    public static final int nav_player = R.id.nav_player;
+}
