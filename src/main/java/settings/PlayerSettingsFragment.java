@@ -37,16 +37,16 @@ public class PlayerSettingsFragment extends BaseFragment<PlayerSettingsBinding, 
         playerNames.add("VLC External Player");
 
         // Every spinner gets its own adapter over the same name list.
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(m(), Layouts.SPINNER_ITEM, playerNames);
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getContext(), Layouts.SPINNER_ITEM, playerNames);
         binding.stalkerSpinner.setAdapter(dataAdapter);
 
-        ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(m(), Layouts.SPINNER_ITEM, playerNames);
+        ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(getContext(), Layouts.SPINNER_ITEM, playerNames);
         binding.portalSpinner.setAdapter(dataAdapter1);
 
-        ArrayAdapter<String> dataAdapter2 = new ArrayAdapter<String>(m(), Layouts.SPINNER_ITEM, playerNames);
+        ArrayAdapter<String> dataAdapter2 = new ArrayAdapter<String>(getContext(), Layouts.SPINNER_ITEM, playerNames);
         binding.dPortalSpinner.setAdapter(dataAdapter2);
 
-        ArrayAdapter<String> dataAdapter3 = new ArrayAdapter<String>(m(), Layouts.SPINNER_ITEM, playerNames);
+        ArrayAdapter<String> dataAdapter3 = new ArrayAdapter<String>(getContext(), Layouts.SPINNER_ITEM, playerNames);
         binding.m3uSpinner.setAdapter(dataAdapter3);
 
         // The adapters must be set first, because setSelection needs items at the stored index.
@@ -133,8 +133,8 @@ public class PlayerSettingsFragment extends BaseFragment<PlayerSettingsBinding, 
     }
 
     @Override
-    public void V0(View view, Bundle savedInstanceState) {
-        super.V0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The binding must be set before setupSpinners, which uses it throughout.
         binding = getBinding();
         setupSpinners();

@@ -1,13 +1,13 @@
 package settings;
 
-import contract.ScreenContract;
+import dagger.android.AndroidInjector;
 
 /**
  * Contract for the settings screen. It adds nothing to the base contract.
  */
-public interface SettingsContract extends ScreenContract {
+public interface SettingsContract extends AndroidInjector<PlayerSettingsFragment> {
 
-    abstract class Base extends ScreenContract.Base{
+    abstract class Base extends AndroidInjector.Builder<PlayerSettingsFragment>{
 
     }
 }

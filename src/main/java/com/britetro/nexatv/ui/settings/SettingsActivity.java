@@ -9,9 +9,9 @@ import factory.ViewModelFactory;
 
 import base.BaseActivity;
 
-import preferences.SettingsViewModel;
+import settings.SettingsViewModel;
 
-import playersettings.PlayerSettingsFragment;
+import settings.PlayerSettingsFragment;
 import generalsettings.GeneralSettingsFragment;
 import advancedsettings.AdvancedSettingsFragment;
 
@@ -20,14 +20,18 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+
 /**
  * Hosts the settings fragments in one container and swaps them from the navigation drawer.
  */
-public class SettingsActivity extends BaseActivity implements k3.b_2 {
+public class SettingsActivity extends BaseActivity implements HasAndroidInjector {
 
     ViewModelFactory viewModelFactory;
 
-    j3.c_2 presenter;
+    DispatchingAndroidInjector<Object> presenter;
 
     NavigationBaseBinding binding;
     SettingsViewModel viewModel;
@@ -50,7 +54,7 @@ public class SettingsActivity extends BaseActivity implements k3.b_2 {
     }
 
     @Override
-    public j3.b_2 L() {
+    public AndroidInjector<Object> androidInjector() {
         return presenter;
     }
 
@@ -88,9 +92,9 @@ public class SettingsActivity extends BaseActivity implements k3.b_2 {
      */
     private boolean showFragment(Fragment fragment) {
         if (fragment != null) {
-            Y().m()
-                    .o(ResourceIds.layout_fragment, fragment)
-                    .g();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(ResourceIds.layout_fragment, fragment)
+                    .commit();
             return true;
         }
         return false;

@@ -2,10 +2,10 @@ package com.britetro.nexatv.ui.settings;
 
 import factory.ViewModelFactory;
 
-import j3.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
- * Field setters for SettingsActivity. Both must run before onCreate uses the factory or L()
+ * Field setters for SettingsActivity. Both must run before onCreate uses the factory or androidInjector()
  * returns the presenter.
  */
 public abstract class SettingsInjector {
@@ -13,7 +13,7 @@ public abstract class SettingsInjector {
         settingsActivity.viewModelFactory = factory;
     }
 
-    public static void injectPresenter(SettingsActivity settingsActivity, c_2 presenter) {
+    public static void injectPresenter(SettingsActivity settingsActivity, DispatchingAndroidInjector<Object> presenter) {
         settingsActivity.presenter = presenter;
     }
 }

@@ -1,0 +1,13 @@
+package generalsettings;
+
+import viewmodel.ViewModelFactory;
+
+public abstract class GeneralSettingsFragmentInjector {
+
+    /**
+     * Must run before getViewModel, which passes this factory to the provider.
+     */
+    public static void injectViewModelFactory(GeneralSettingsFragment instance, ViewModelFactory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}
