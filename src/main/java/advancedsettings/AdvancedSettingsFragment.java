@@ -4,7 +4,7 @@ import base.BaseFragment;
 import databinding.AdvancedSettingsBinding;
 import res.LayoutIds;
 import settings.SettingsViewModel;
-import viewmodel.ViewModelFactory;
+import factory.ViewModelFactory;
 
 import androidx.lifecycle.ViewModelProviders;
 

@@ -1,6 +1,6 @@
 package advancedsettings;
 
-import viewmodel.ViewModelFactory;
+import factory.ViewModelFactory;
 
 public abstract class AdvancedSettingsFragmentInjector {
 

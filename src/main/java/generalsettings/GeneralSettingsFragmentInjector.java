@@ -1,6 +1,6 @@
 package generalsettings;
 
-import viewmodel.ViewModelFactory;
+import factory.ViewModelFactory;
 
 public abstract class GeneralSettingsFragmentInjector {
 
