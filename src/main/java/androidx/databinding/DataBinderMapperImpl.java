@@ -5,8 +5,13 @@ import android.view.View;
 
 import com.britetro.nexatv.R;
 
+import app.databinding.NavigationBinding;
+
 import databinding.ActivityHomeBinding;
 import databinding.ActivityIntroBinding;
+import databinding.AdvancedSettingsBinding;
+import databinding.GeneralSettingsBinding;
+import databinding.PlayerSettingsBinding;
 
 /**
  * Finds the binding class of a data-binding layout, as the mapper the data-binding processor generates.
@@ -25,6 +30,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         add(R.layout.activity_home, "activity_home", ActivityHomeBinding::new);
         add(R.layout.activity_intro, "activity_intro", ActivityIntroBinding::new);
+        add(R.layout.advanced_settings, "advanced_settings", AdvancedSettingsBinding::new);
+        add(R.layout.general_settings, "general_settings", GeneralSettingsBinding::new);
+        add(R.layout.navigation_base, "navigation_base", NavigationBinding::new);
+        add(R.layout.player_settings, "player_settings", PlayerSettingsBinding::new);
     }
 
     private static void add(int layoutId, String name, BindingConstructor constructor) {
