@@ -12,8 +12,12 @@ public final class ResourceIds {
     public static final int dialogTitle = R.id.dialogTitle;
     public static final int favoriteButton = R.id.favoriteButton;
     public static final int ico = R.id.ico;
+    public static final int layout_fragment = R.id.layout_fragment;
     public static final int lockButton = R.id.lockButton;
     public static final int msg = R.id.msg;
+    public static final int nav_advanced = R.id.nav_advanced;
+    public static final int nav_general = R.id.nav_general;
+    public static final int nav_player = R.id.nav_player;
     public static final int okButton = R.id.okButton;
     public static final int passwordInput = R.id.passwordInput;
     public static final int saveButton = R.id.saveButton;
