@@ -25,8 +25,8 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import callback.ClickHandler;
 import resources.ResourceIds;
-import textbinding.TextBindingAdapters;
-import imagebinding.ImageBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.device.ImageBindingAdapters;
 
 /**
  * Binding for the movie info layout. Dirty bits: 1 means status, 2 means movie info, 4 means the
@@ -328,15 +328,15 @@ public class MovieInfoBindingImpl extends MovieInfoBinding implements ClickHandl
         if (dirtyFlags4 != 0) {
             ImageBindingAdapters.loadImage(this.posterImage, posterUrl);
             ImageBindingAdapters.loadImage(this.iconImage, icon);
-            TextBindingAdapters.setText(this.mpaaText, mpaa);
-            TextBindingAdapters.setText(this.castText, cast);
-            TextBindingAdapters.setText(this.yearText, year);
-            TextBindingAdapters.setText(this.genreText, genre);
-            TextBindingAdapters.setText(this.titleText, title);
-            TextBindingAdapters.setText(this.plotText, plot);
+            TextViewBindingAdapter.setText(this.mpaaText, mpaa);
+            TextViewBindingAdapter.setText(this.castText, cast);
+            TextViewBindingAdapter.setText(this.yearText, year);
+            TextViewBindingAdapter.setText(this.genreText, genre);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.plotText, plot);
             ImageBindingAdapters.setRating(this.ratingBar, rating);
             // The year value is written to both yearText and releaseYearText.
-            TextBindingAdapters.setText(this.releaseYearText, year);
+            TextViewBindingAdapter.setText(this.releaseYearText, year);
         }
         if ((dirtyFlags & 13) != 0) {
             this.infoLayout.setVisibility(infoLayoutVisibility);
@@ -344,9 +344,9 @@ public class MovieInfoBindingImpl extends MovieInfoBinding implements ClickHandl
         }
         // Buttons get their listeners only on a full rebind.
         if ((dirtyFlags & 8) != 0) {
-            this.playButton.setOnClickListener(this.clickListener3);
-            this.trailerButton.setOnClickListener(this.clickListener2);
-            this.favoriteButton.setOnClickListener(this.clickListener1);
+            this.playButton.setOnClickListener(this.clickListener1);
+            this.trailerButton.setOnClickListener(this.clickListener3);
+            this.favoriteButton.setOnClickListener(this.clickListener2);
         }
     }
 

@@ -95,7 +95,7 @@ public class PlayerBinding extends PlayerBaseBinding {
             // 0x2 marks a pending pass; executeBindings clears it without touching any view.
             mDirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override

@@ -7,7 +7,7 @@ import base.BaseActivity;
 
 import app.databinding.MovieInfoBinding;
 
-import di.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import utils.ExternalPlayerUtils;
 

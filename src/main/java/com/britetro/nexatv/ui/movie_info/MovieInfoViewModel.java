@@ -6,15 +6,15 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import repository.DataManager;
+import data.DataManager;
 
-import utils.SchedulerProvider;
+import app.device.SchedulerProvider;
 
 import com.britetro.nexatv.data.model.MovieInfoResponse;
 
 import java.util.List;
 
-import reactive.ApiCall;
+import io.reactivex.Single;
 
 /**
  * Loads a single movie's details and exposes them as both a bindable field and LiveData.
@@ -33,13 +33,13 @@ public class MovieInfoViewModel extends BaseViewModel {
         return movieInfoLiveData;
     }
 
-    public ObservableField<MovieInfoResponse> getMovie() {
+    public ObservableField<MovieInfoResponse> getMovieInfo() {
         return movie;
     }
 
     public void loadMovieInfo(String movieId) {
         setIsLoading(true);
-        ApiCall<List<MovieInfoResponse>> movieInfoCall = getDataManager().getMovieInfoApiCall(getDataManager().getItemApiUrl("movies_info", movieId));
+        Single<List<MovieInfoResponse>> movieInfoCall = getDataManager().getMovieInfoApiCall(getDataManager().getItemApiUrl("movies_info", movieId));
 
         getCompositeDisposable().add(movieInfoCall
                 .subscribeOn(getSchedulerProvider().io())
@@ -81,6 +81,6 @@ public class MovieInfoViewModel extends BaseViewModel {
     }
 
     public void setMovie(MovieInfoResponse movieInfoResponse) {
-        movieInfoLiveData.k(movieInfoResponse);
+        movieInfoLiveData.setValue(movieInfoResponse);
     }
 }

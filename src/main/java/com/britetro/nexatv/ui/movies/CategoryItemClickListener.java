@@ -38,7 +38,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
                 items -> {
                     moviesActivity.movieAdapter.setMovies(items);
                     if (items != null && items.size() > 0) {
-                        moviesActivity.binding.movieList.scrollToPosition(0);
+                        moviesActivity.binding.moviesList.scrollToPosition(0);
                     }
                 }
         );

@@ -32,14 +32,14 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SearchView;
 import androidx.lifecycle.ViewModelProviders;
 
-import util.Base64Encoder;
-import util.ItemFlag;
-import util.ScreenUtils;
+import app.device.Base64Encoder;
+import app.device.ItemFlag;
+import app.device.ScreenUtils;
 
 import com.britetro.nexatv.data.model.Movie;
 import com.britetro.nexatv.data.model.MovieCategory;
 import com.britetro.nexatv.ui.movie_info.MovieInfoActivity;
-import com.britetro.nexatv.utils.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import java.util.List;
 
@@ -121,12 +121,12 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
         categoryAdapter = new CategoryAdapter2(MoviesActivity.this);
 
         binding.categoryList.setAdapter(categoryAdapter);
-        int spanCount = ScreenUtils.getSpanCount(this);
+        int spanCount = ScreenUtils.getGridColumnCount(this);
         GridLayoutManager gridLayout = new GridLayoutManager(this, spanCount, 1, false);
-        binding.movieList.setLayoutManager(gridLayout);
-        binding.movieList.setHasFixedSize(true);
+        binding.moviesList.setLayoutManager(gridLayout);
+        binding.moviesList.setHasFixedSize(true);
         movieAdapter = new MoviesAdapter(this, this);
-        binding.movieList.setAdapter(movieAdapter);
+        binding.moviesList.setAdapter(movieAdapter);
 
         observeViewModel();
 
@@ -150,7 +150,7 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
      * An empty stored password counts as none being set.
      */
     private boolean hasNoPassword() {
-        return viewModel.getDataManager().getPassword().isEmpty();
+        return viewModel.getDataManager().getParentalPin().isEmpty();
     }
 
     private void handleCategoryLongPress(MovieCategory category) {
@@ -240,7 +240,7 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
 
         okButton.setOnClickListener(v -> {
             String enteredPassword = input.getText().toString();
-            String primaryPassword = viewModel.getDataManager().getPassword();
+            String primaryPassword = viewModel.getDataManager().getParentalPin();
             // An empty entry is refused even if the stored password were empty, so a blank field
             // never passes.
             if (!enteredPassword.isEmpty() && enteredPassword.equals(primaryPassword)) {
@@ -276,7 +276,7 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
 
         okButton.setOnClickListener(v -> {
             String enteredPassword = input.getText().toString();
-            String primaryPassword = viewModel.getDataManager().getPassword();
+            String primaryPassword = viewModel.getDataManager().getParentalPin();
             if (!enteredPassword.isEmpty() && enteredPassword.equals(primaryPassword)) {
                 viewModel.setItemFlag(ItemFlag.LOCK, false, category.getCatId());
                 categoryAdapter.setCategoryLocked(category, false);
@@ -333,7 +333,7 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
                 showToast(getString(ResourceStrings.the_minimum_characters_for_the_password_should_be_5));
             } else if (primaryPassword.equals(secondaryPassword)) {
                 showToast(getString(ResourceStrings.password_set_up_successfully));
-                viewModel.getDataManager().setPassword(primaryPassword);
+                viewModel.getDataManager().setParentalPin(primaryPassword);
                 dialog.dismiss();
             } else {
                 showToast(getString(ResourceStrings.passwords_do_not_match_please_try_again));
@@ -362,8 +362,8 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
     }
 
     @Override
-    public int getColumnCount() {
-        // The base class takes a single column here; the movie grid's span count comes from
+    public int getBindingVariable() {
+        // The view model is the layout's variable 1; the movie grid's span count comes from
         // ScreenUtils in setupViews.
         return 1;
     }

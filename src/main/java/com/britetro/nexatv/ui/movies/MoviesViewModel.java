@@ -7,14 +7,16 @@ import base.BaseViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import util.ItemFlag;
-import util.SchedulerProvider;
+import app.device.ItemFlag;
+import app.device.SchedulerProvider;
 
 import com.britetro.nexatv.data.model.ItemSettings;
 import com.britetro.nexatv.data.model.Movie;
 import com.britetro.nexatv.data.model.MovieCategory;
 
 import java.util.List;
+
+import org.json.JSONObject;
 
 /**
  * Gives categories and movies to MoviesActivity through LiveData; every load runs on the io
@@ -34,7 +36,7 @@ public class MoviesViewModel extends BaseViewModel {
     private void fetchMoviesByCategory(String categoryId) {
         setLoading(true);
         // Only freshly fetched category lists are cached; search results and favorites never are.
-        String query = getDataManager().getMoviesQuery("movies_list", categoryId);
+        JSONObject query = getDataManager().getMoviesQuery("movies_list", categoryId);
         getCompositeDisposable().add(getDataManager().getMoviesStreamsApiCall(query)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -75,7 +77,7 @@ public class MoviesViewModel extends BaseViewModel {
 
     public void searchMovies(String searchText) {
         setLoading(true);
-        String query = getDataManager().getSearchQuery("search_movies", "search", searchText);
+        JSONObject query = getDataManager().getSearchQuery("search_movies", "search", searchText);
 
         getCompositeDisposable().add(getDataManager().getMoviesStreamsApiCall(query)
                 .subscribeOn(getSchedulerProvider().io())
@@ -94,7 +96,7 @@ public class MoviesViewModel extends BaseViewModel {
 
     public void loadCategories(String playlistId) {
         setLoading(true);
-        String query = getDataManager().getCategoriesQuery(playlistId);
+        JSONObject query = getDataManager().getCategoriesQuery(playlistId);
         getCompositeDisposable().add(getDataManager().getMoviesCategoriesApiCall(query)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())

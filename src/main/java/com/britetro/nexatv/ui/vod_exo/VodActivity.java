@@ -6,17 +6,17 @@ import res.StringIds;
 
 import databinding.VodBinding;
 
-import B1.m_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import D1.l_2;
-import D1.t_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
-import F1.o0_2;
-import F1.o_2;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
-import G1.G_2;
+import com.google.android.exoplayer2.video.VideoSize;
 
-import factory.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import base.BaseActivity;
 
@@ -33,30 +33,30 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import utils.ScreenUtils;
+import app.device.ScreenUtils;
 
 import com.britetro.nexatv.QuickPlayerApp;
 import com.britetro.nexatv.utils.TrackSelectionDialog;
 
-import f1.F_2;
-import f1.h_2;
-import f1.s_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.List;
 
-import z0.C_2;
-import z0.I0_2;
-import z0.R1_2;
-import z0.S0_2;
-import z0.W1_2;
-import z0.p1_2;
-import z0.s1_2;
-import z0.t1_2;
-import z0.v1_2;
-import z0.y_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.DeviceInfo;
 
 /**
  * In-app playback screen for the "stream_link" URL, titled with "stream_name".
@@ -78,11 +78,11 @@ public class VodActivity extends BaseActivity {
     Button resizeButton;
     TextView titleText;
 
-    private C_2 player;
-    l_2.a_2 dataSourceFactory;
-    private m_2 trackSelector;
-    private m_2.d_2 trackSelectorParameters;
-    private s_2 mediaSource;
+    private ExoPlayer player;
+    DataSource.Factory dataSourceFactory;
+    private DefaultTrackSelector trackSelector;
+    private DefaultTrackSelector.Parameters trackSelectorParameters;
+    private MediaSource mediaSource;
     private boolean dialogShowing;
 
     static {
@@ -136,7 +136,7 @@ public class VodActivity extends BaseActivity {
                             dialogShowing = true;
                             TrackSelectionDialog.create(trackSelector,
                                             dialog -> dialogShowing = false)
-                                    .i2(activity.Y(), null);
+                                    .show(activity.getSupportFragmentManager(), null);
                         }
                     });
 
@@ -165,7 +165,7 @@ public class VodActivity extends BaseActivity {
         if (intent.getStringExtra("stream_name") != null)
             titleText.setText(intent.getStringExtra("stream_name"));
         binding.playerView.setVisibility(View.VISIBLE);
-        trackSelectorParameters = new m_2.e_2(this).A();
+        trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder(this).build();
         startPlayback(uri);
     }
 
@@ -178,48 +178,48 @@ public class VodActivity extends BaseActivity {
             return;
         releasePlayer();
         String userAgent = viewModel.getDataManager().getUserAgent();
-        D1.u_2.b_2 httpBuilder = new D1.u_2.b_2()
-                .d(userAgent)
-                .c(true);
-        dataSourceFactory = new t_2.a_2(this, httpBuilder);
-        trackSelector = new m_2(this);
-        trackSelector.a0(trackSelectorParameters);
-        C_2.b_2 rendererFactoryBuilder = new C_2.b_2(this)
-                .k(trackSelector)
-                .i(createMediaSourceFactory());
+        DefaultHttpDataSource.Factory httpBuilder = new DefaultHttpDataSource.Factory()
+                .setUserAgent(userAgent)
+                .setAllowCrossProtocolRedirects(true);
+        dataSourceFactory = new DefaultDataSource.Factory(this, httpBuilder);
+        trackSelector = new DefaultTrackSelector(this);
+        trackSelector.setParameters(trackSelectorParameters);
+        ExoPlayer.Builder rendererFactoryBuilder = new ExoPlayer.Builder(this)
+                .setTrackSelector(trackSelector)
+                .setMediaSourceFactory(createMediaSourceFactory());
         // true is passed as isLive for every stream this screen plays.
         configureRenderers(rendererFactoryBuilder, true);
 
-        player = rendererFactoryBuilder.h();
-        player.I(new PlayerListener());
-        player.y(true);
+        player = rendererFactoryBuilder.build();
+        player.addListener(new PlayerListener());
+        player.setPlayWhenReady(true);
         // The player is attached to the view only when the screen check allows it. Playback starts
         // either way.
-        if (ScreenUtils.canAttachPlayer(this))
+        if (ScreenUtils.isExaPackage(this))
             binding.playerView.setPlayer(player);
         binding.playerView.setErrorMessageProvider(new ErrorMessageProvider());
         binding.playerView.setKeepScreenOn(true);
         binding.playerView.setResizeMode(3);
-        player.f(1);
+        player.setVideoScalingMode(1);
 
         // The media source is built from the same data source factory, so it uses the same user
         // agent.
-        mediaSource = new F_2.b_2(dataSourceFactory).b(I0_2.d(uri));
-        player.h(mediaSource);
-        player.b();
-        binding.playerView.F();
+        mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
+        player.setMediaSource(mediaSource);
+        player.prepare();
+        binding.playerView.showController();
         updateActionButton();
     }
 
-    private s_2.a_2 createMediaSourceFactory() {
-        return new h_2(this).a(dataSourceFactory);
+    private MediaSource.Factory createMediaSourceFactory() {
+        return new DefaultMediaSourceFactory(this).setDataSourceFactory(dataSourceFactory);
     }
 
     /**
      * Any error whose code is not 2001 returns false straight away.
      */
-    private static boolean isIgnorableError(p1_2 error) {
-        if (error.n != 2001) {
+    private static boolean isIgnorableError(PlaybackException error) {
+        if (error.errorCode != 2001) {
             return false;
         }
 
@@ -236,8 +236,8 @@ public class VodActivity extends BaseActivity {
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Every key event first calls F() on the player view, then goes to the activity and only
         // afterwards to the player view.
-        binding.playerView.F();
-        return super.dispatchKeyEvent(event) || binding.playerView.s(event);
+        binding.playerView.showController();
+        return super.dispatchKeyEvent(event) || binding.playerView.dispatchMediaKeyEvent(event);
     }
 
     @Override
@@ -245,18 +245,18 @@ public class VodActivity extends BaseActivity {
         super.onStart();
         // The lifecycle hooks are split on the value of o0_2.a. Above 23, the view is handled in
         // onStart and onStop. At 23 or below, it is handled in onPause.
-        if (o0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             if (binding.playerView != null)
-                binding.playerView.A();
+                binding.playerView.onResume();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (o0_2.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             if (binding.playerView != null)
-                binding.playerView.z();
+                binding.playerView.onPause();
             releasePlayer();
         }
     }
@@ -264,9 +264,9 @@ public class VodActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (o0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             if (binding.playerView != null)
-                binding.playerView.z();
+                binding.playerView.onPause();
             releasePlayer();
         }
     }
@@ -283,7 +283,7 @@ public class VodActivity extends BaseActivity {
     private void releasePlayer() {
         if (player != null) {
             saveTrackParameters();
-            player.a();
+            player.release();
             player = null;
             mediaSource = null;
             trackSelector = null;
@@ -293,175 +293,175 @@ public class VodActivity extends BaseActivity {
     /**
      * Reacts to errors and state changes. Every other callback is passed to the v1_2 helper.
      */
-    private class PlayerListener implements t1_2.d_2 {
+    private class PlayerListener implements Player.Listener {
 
         @Override
-        public void A(boolean z) {
-            v1_2.i(this, z);
+        public void onIsLoadingChanged(boolean z) {
+            Player.Listener.super.onIsLoadingChanged(z);
         }
 
         @Override
-        public void B(int state) {
-            player.d();
+        public void onPlaybackStateChanged(int state) {
+            player.getPlaybackState();
         }
 
         @Override
-        public void D(t1_2.e_2 oldPosition, t1_2.e_2 newPosition, int reason) {
-            v1_2.u(this, oldPosition, newPosition, reason);
+        public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+            Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
         }
 
         @Override
-        public void E(p1_2 error) {
+        public void onPlayerError(PlaybackException error) {
             if (isIgnorableError(error))
                 return;
             updateActionButton();
-            binding.playerView.F();
+            binding.playerView.showController();
         }
 
         @Override
-        public void F(boolean z) {
-            v1_2.g(this, z);
+        public void onLoadingChanged(boolean z) {
+            Player.Listener.super.onLoadingChanged(z);
         }
 
         @Override
-        public void G(R1_2 timeline, int reason) {
-            v1_2.A(this, timeline, reason);
+        public void onTimelineChanged(Timeline timeline, int reason) {
+            Player.Listener.super.onTimelineChanged(timeline, reason);
         }
 
         @Override
-        public void H(t1_2.b_2 commands) {
-            v1_2.a(this, commands);
+        public void onAvailableCommandsChanged(Player.Commands commands) {
+            Player.Listener.super.onAvailableCommandsChanged(commands);
         }
 
         @Override
-        public void I(int i) {
-            v1_2.o(this, i);
+        public void onRepeatModeChanged(int i) {
+            Player.Listener.super.onRepeatModeChanged(i);
         }
 
         @Override
-        public void L(boolean z) {
-            v1_2.x(this, z);
+        public void onIsPlayingChanged(boolean z) {
+            Player.Listener.super.onIsPlayingChanged(z);
         }
 
         @Override
-        public void P(I0_2 mediaItem, int reason) {
-            v1_2.j(this, mediaItem, reason);
+        public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+            Player.Listener.super.onMediaItemTransition(mediaItem, reason);
         }
 
         @Override
-        public void R(int i, boolean z) {
-            v1_2.e(this, i, z);
+        public void onDeviceVolumeChanged(int i, boolean z) {
+            Player.Listener.super.onDeviceVolumeChanged(i, z);
         }
 
         @Override
-        public void T(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // In playback state 4, F() is called on the player view before the action button is
             // refreshed.
             if (playbackState == 4)
-                binding.playerView.F();
+                binding.playerView.showController();
             updateActionButton();
         }
 
         @Override
-        public void V(W1_2 tracks) {
-            v1_2.B(this, tracks);
+        public void onTracksChanged(Tracks tracks) {
+            Player.Listener.super.onTracksChanged(tracks);
         }
 
         @Override
-        public void W(y_2 deviceInfo) {
-            v1_2.d(this, deviceInfo);
+        public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
+            Player.Listener.super.onDeviceInfoChanged(deviceInfo);
         }
 
         @Override
-        public void Z(int i) {
-            v1_2.w(this, i);
+        public void onPlaybackSuppressionReasonChanged(int i) {
+            Player.Listener.super.onPlaybackSuppressionReasonChanged(i);
         }
 
         @Override
-        public void b(boolean z) {
-            v1_2.y(this, z);
+        public void onShuffleModeEnabledChanged(boolean z) {
+            Player.Listener.super.onShuffleModeEnabledChanged(z);
         }
 
         @Override
-        public void b0() {
-            v1_2.v(this);
+        public void onRenderedFirstFrame() {
+            Player.Listener.super.onRenderedFirstFrame();
         }
 
         @Override
-        public void d0(p1_2 error) {
-            v1_2.r(this, error);
+        public void onPlayerErrorChanged(PlaybackException error) {
+            Player.Listener.super.onPlayerErrorChanged(error);
         }
 
         @Override
-        public void g0(boolean z, int i) {
-            v1_2.m(this, z, i);
+        public void onPlayWhenReadyChanged(boolean z, int i) {
+            Player.Listener.super.onPlayWhenReadyChanged(z, i);
         }
 
         @Override
-        public void h0(S0_2 trackGroups) {
-            v1_2.k(this, trackGroups);
+        public void onMediaMetadataChanged(MediaMetadata trackGroups) {
+            Player.Listener.super.onMediaMetadataChanged(trackGroups);
         }
 
         @Override
-        public void i(r1.e_2 cues) {
-            v1_2.c(this, cues);
+        public void onCues(com.google.android.exoplayer2.text.CueGroup cues) {
+            Player.Listener.super.onCues(cues);
         }
 
         @Override
-        public void j(U0.a_2 metadata) {
-            v1_2.l(this, metadata);
+        public void onMetadata(Metadata metadata) {
+            Player.Listener.super.onMetadata(metadata);
         }
 
         @Override
-        public void j0(int width, int height) {
-            v1_2.z(this, width, height);
+        public void onSurfaceSizeChanged(int width, int height) {
+            Player.Listener.super.onSurfaceSizeChanged(width, height);
         }
 
         @Override
-        public void k0(t1_2 player, t1_2.c_2 events) {
-            v1_2.f(this, player, events);
+        public void onEvents(Player player, Player.Events events) {
+            Player.Listener.super.onEvents(player, events);
         }
 
         @Override
-        public void l0(boolean z) {
-            v1_2.h(this, z);
+        public void onSkipSilenceEnabledChanged(boolean z) {
+            Player.Listener.super.onSkipSilenceEnabledChanged(z);
         }
 
         @Override
-        public void o(List list) {
-            v1_2.b(this, list);
+        public void onCues(List list) {
+            Player.Listener.super.onCues(list);
         }
 
         @Override
-        public void v(G_2 videoSize) {
-            v1_2.C(this, videoSize);
+        public void onVideoSizeChanged(VideoSize videoSize) {
+            Player.Listener.super.onVideoSizeChanged(videoSize);
         }
 
         @Override
-        public void x(s1_2 parameters) {
-            v1_2.n(this, parameters);
+        public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+            Player.Listener.super.onPlaybackParametersChanged(parameters);
         }
 
         @Override
-        public void z(int state) {
-            v1_2.p(this, state);
+        public void onAudioSessionIdChanged(int state) {
+            Player.Listener.super.onAudioSessionIdChanged(state);
         }
     }
 
-    private class ErrorMessageProvider implements o_2 {
+    private class ErrorMessageProvider implements com.google.android.exoplayer2.util.ErrorMessageProvider<PlaybackException> {
 
         @Override
-        public Pair a(Throwable throwable) {
-            return buildErrorMessage((p1_2) throwable);
+        public Pair<Integer, String> getErrorMessage(PlaybackException throwable) {
+            return buildErrorMessage(throwable);
         }
 
         /**
          * Every error shows a message. Code 4001 uses the unknown-error text and all other codes
          * use the generic text.
          */
-        public Pair buildErrorMessage(p1_2 e) {
+        public Pair buildErrorMessage(PlaybackException e) {
             String errorString = getString(StringIds.error_generic);
-            int errorCode = e.n;
+            int errorCode = e.errorCode;
             if (errorCode == 4001) {
                 errorString = getString(StringIds.error_unknown, "unknown");
             }
@@ -469,8 +469,8 @@ public class VodActivity extends BaseActivity {
         }
     }
 
-    private void configureRenderers(C_2.b_2 builder, boolean isLive) {
-        builder.j(QuickPlayerApp.buildRenderersFactory(this, isLive));
+    private void configureRenderers(ExoPlayer.Builder builder, boolean isLive) {
+        builder.setRenderersFactory(QuickPlayerApp.buildRenderersFactory(this, isLive));
     }
 
     private void updateActionButton() {
@@ -481,7 +481,7 @@ public class VodActivity extends BaseActivity {
 
     private void saveTrackParameters() {
         if (trackSelector != null) {
-            trackSelectorParameters = trackSelector.I();
+            trackSelectorParameters = trackSelector.getParameters();
         }
     }
 }

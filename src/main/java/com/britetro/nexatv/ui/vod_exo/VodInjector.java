@@ -1,6 +1,6 @@
 package com.britetro.nexatv.ui.vod_exo;
 
-import factory.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 /**
  * Sets the factory before onCreate calls createViewModel.

@@ -1,0 +1,9 @@
+package res;
+
+import com.britetro.nexatv.R;
+
+/** R.drawable under the name its importers use. */
+public final class ResourceDrawables {
+    public static final int ic_close = R.drawable.ic_close;
+    public static final int ic_search = R.drawable.ic_search;
+}

@@ -1,0 +1,20 @@
+package res;
+
+import com.britetro.nexatv.R;
+
+/** R.id under the name its importers use. */
+public final class ResourceIds {
+    public static final int btn_ok = R.id.btn_ok;
+    public static final int cancelButton = R.id.cancelButton;
+    public static final int editTextText = R.id.editTextText;
+    public static final int exo_overlay = R.id.exo_overlay;
+    public static final int ivPoster = R.id.ivPoster;
+    public static final int lockButton = R.id.lockButton;
+    public static final int message = R.id.message;
+    public static final int ok_btn = R.id.ok_btn;
+    public static final int player_action = R.id.player_action;
+    public static final int resize_mode = R.id.resize_mode;
+    public static final int secondaryPassword = R.id.secondaryPassword;
+    public static final int stream_name = R.id.stream_name;
+    public static final int title = R.id.title;
+}

@@ -1,0 +1,9 @@
+package resources;
+
+import com.britetro.nexatv.R;
+
+/** R.string under the name its importers use. */
+public final class Strings {
+    public static final int add_favorite = R.string.add_favorite;
+    public static final int remove_favorite = R.string.remove_favorite;
+}
