@@ -8,7 +8,6 @@ public final class ResourceIds {
     public static final int cancelButton = R.id.cancelButton;
     public static final int editTextText = R.id.editTextText;
     public static final int exo_overlay = R.id.exo_overlay;
-    public static final int ivPoster = R.id.ivPoster;
     public static final int lockButton = R.id.lockButton;
     public static final int message = R.id.message;
     public static final int ok_btn = R.id.ok_btn;

@@ -7,7 +7,7 @@ import base.BaseActivity;
 
 import app.databinding.MovieInfoBinding;
 
-import viewmodel.ViewModelFactory;
+import factory.ViewModelFactory;
 
 import utils.ExternalPlayerUtils;
 

@@ -1,6 +1,6 @@
 package com.britetro.nexatv.ui.movie_info;
 
-import viewmodel.ViewModelFactory;
+import factory.ViewModelFactory;
 
 /**
  * Sets the view model factory on a movie-info activity, writing its package-visible field.

@@ -36,7 +36,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         // the list is not empty.
         moviesActivity.viewModel.getMoviesLiveData().observe(moviesActivity,
                 items -> {
-                    moviesActivity.movieAdapter.setMovies(items);
+                    moviesActivity.movieAdapter.setItems(items);
                     if (items != null && items.size() > 0) {
                         moviesActivity.binding.moviesList.scrollToPosition(0);
                     }

@@ -7,7 +7,7 @@ import res.ResourceLayouts;
 import res.ResourceStrings;
 
 import adapters.CategoryAdapter2;
-import adapters.MoviesAdapter;
+import adapter.MoviesAdapter;
 
 import viewmodel.ViewModelFactory;
 
@@ -355,7 +355,7 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
 
         // The poster view inside the clicked cell is the shared element of the scene transition to
         // the detail screen.
-        Bundle options = ActivityOptions.makeSceneTransitionAnimation(this, view.findViewById(ResourceIds.ivPoster), getString(ResourceStrings.transition_name))
+        Bundle options = ActivityOptions.makeSceneTransitionAnimation(this, view.findViewById(ResourceIds.ico), getString(ResourceStrings.transition_name))
                 .toBundle();
 
         startActivity(intent, options);
@@ -414,7 +414,7 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
         // Adds another movies observer each time categories load, and CategoryItemClickListener
         // adds more on every tap.
         viewModel.getMoviesLiveData().observe(MoviesActivity.this,
-                items -> movieAdapter.setMovies(items)
+                items -> movieAdapter.setItems(items)
         );
     }
 }

@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import com.google.android.exoplayer2.video.VideoSize;
 
-import viewmodel.ViewModelFactory;
+import factory.ViewModelFactory;
 
 import base.BaseActivity;
 

@@ -1,6 +1,6 @@
 package com.britetro.nexatv.ui.vod_exo;
 
-import viewmodel.ViewModelFactory;
+import factory.ViewModelFactory;
 
 /**
  * Sets the factory before onCreate calls createViewModel.

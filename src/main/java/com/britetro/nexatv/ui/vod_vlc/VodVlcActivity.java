@@ -23,7 +23,7 @@ import java.util.Locale;
 import app.databinding.PlayerBaseBinding;
 import app.player.PlayerViewModel;
 import base.BaseActivity;
-import viewmodel.ViewModelFactory;
+import factory.ViewModelFactory;
 
 /**
  * In-app VLC playback of the "stream_link" URL, titled with "stream_name": play and pause, seek with

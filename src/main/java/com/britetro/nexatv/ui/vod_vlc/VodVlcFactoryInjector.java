@@ -1,6 +1,6 @@
 package com.britetro.nexatv.ui.vod_vlc;
 
-import viewmodel.ViewModelFactory;
+import factory.ViewModelFactory;
 
 /**
  * Sets the view model factory before onCreate calls createViewModel.

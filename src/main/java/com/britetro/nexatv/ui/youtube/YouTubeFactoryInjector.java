@@ -1,6 +1,6 @@
 package com.britetro.nexatv.ui.youtube;
 
-import viewmodel.ViewModelFactory;
+import factory.ViewModelFactory;
 
 /**
  * Sets the view model factory on a trailer screen, writing its package-visible field.
