@@ -2,7 +2,6 @@ package res;
 
 import com.britetro.nexatv.R;
 
-/** R.string under the name its importers use. */
 public final class ResourceStrings {
     public static final int add = R.string.add;
     public static final int add_category_message = R.string.add_category_message;

@@ -2,7 +2,6 @@ package app.resources;
 
 import com.britetro.nexatv.R;
 
-/** R.id under the name its importers use. */
 public final class ResourceIds {
     public static final int audioButton = R.id.audioButton;
     public static final int backwardButton = R.id.backwardButton;
