@@ -7,6 +7,9 @@ import com.britetro.nexatv.R;
 
 import databinding.ActivityHomeBinding;
 import databinding.ActivityIntroBinding;
+import databinding.VodBinding;
+
+import app.databinding.MoviesBindingImpl;
 
 /**
  * Finds the binding class of a data-binding layout, as the mapper the data-binding processor generates.
@@ -25,6 +28,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         add(R.layout.activity_home, "activity_home", ActivityHomeBinding::new);
         add(R.layout.activity_intro, "activity_intro", ActivityIntroBinding::new);
+        add(R.layout.movies, "movies", MoviesBindingImpl::new);
+        add(R.layout.vod, "vod", VodBinding::new);
     }
 
     private static void add(int layoutId, String name, BindingConstructor constructor) {
