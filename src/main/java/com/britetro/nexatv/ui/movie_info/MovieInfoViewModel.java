@@ -56,9 +56,6 @@ public class MovieInfoViewModel extends BaseViewModel {
 
                     setIsLoading(false);
                 }));
-        // This runs immediately after subscribing, so loading turns off before the request has
-        // finished.
-        setIsLoading(false);
     }
 
     public void onFavoriteClick() {
