@@ -11,9 +11,13 @@ public final class ResourceIds {
     public static final int editTextText = R.id.editTextText;
     public static final int exo_overlay = R.id.exo_overlay;
     public static final int ico = R.id.ico;
+    public static final int layout_fragment = R.id.layout_fragment;
     public static final int lockButton = R.id.lockButton;
     public static final int message = R.id.message;
     public static final int msg = R.id.msg;
+    public static final int nav_advanced = R.id.nav_advanced;
+    public static final int nav_general = R.id.nav_general;
+    public static final int nav_player = R.id.nav_player;
     public static final int ok_btn = R.id.ok_btn;
     public static final int player_action = R.id.player_action;
     public static final int resize_mode = R.id.resize_mode;
