@@ -334,7 +334,7 @@ public class MovieInfoBindingImpl extends MovieInfoBinding implements ClickHandl
             TextViewBindingAdapter.setText(this.genreText, genre);
             TextViewBindingAdapter.setText(this.titleText, title);
             TextViewBindingAdapter.setText(this.plotText, plot);
-            ImageBindingAdapters.setRating(this.ratingBar, rating);
+            ImageBindingAdapters.setRatingFromString(this.ratingBar, rating);
             // The year value is written to both yearText and releaseYearText.
             TextViewBindingAdapter.setText(this.releaseYearText, year);
         }
