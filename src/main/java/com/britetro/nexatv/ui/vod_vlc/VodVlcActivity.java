@@ -34,7 +34,7 @@ public class VodVlcActivity extends BaseActivity<PlayerBaseBinding, PlayerViewMo
         implements MediaPlayer.EventListener {
 
     static final long SEEK_STEP_MS = 10_000L;
-    static final long OVERLAY_TIMEOUT_MS = 5_000L;
+    static final long OVERLAY_TIMEOUT_MS = 2_500L;
     private static final long PROGRESS_INTERVAL_MS = 500L;
 
     ViewModelFactory viewModelFactory;
@@ -127,6 +127,9 @@ public class VodVlcActivity extends BaseActivity<PlayerBaseBinding, PlayerViewMo
     @Override
     public void onEvent(MediaPlayer.Event event) {
         switch (event.type) {
+            case MediaPlayer.Event.Playing:
+                showOverlay();
+                break;
             case MediaPlayer.Event.EndReached:
                 finish();
                 break;
