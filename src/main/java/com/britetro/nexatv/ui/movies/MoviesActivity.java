@@ -100,6 +100,8 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
                     String encoded = Base64Encoder.encode(newText);
                     String query = "base64:" + encoded;
                     viewModel.searchMovies(query);
+                } else if (selectedCategory.getCatName().equals("FAVORITE")) {
+                    viewModel.loadFavorites();
                 } else if (newText.isEmpty()) {
                     // Clearing the box restores the selected category's list, which needs
                     // selectedCategory to be set already by onCategoriesReady or a category click.
