@@ -243,7 +243,7 @@ public class VodActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // The lifecycle hooks are split on the value of o0_2.a. Above 23, the view is handled in
+        // The lifecycle hooks are split on the value of Util.SDK_INT. Above 23, the view is handled in
         // onStart and onStop. At 23 or below, it is handled in onPause.
         if (Util.SDK_INT > 23) {
             if (binding.playerView != null)
@@ -291,7 +291,7 @@ public class VodActivity extends BaseActivity {
     }
 
     /**
-     * Reacts to errors and state changes. Every other callback is passed to the v1_2 helper.
+     * Reacts to errors and state changes. Every other callback is passed to the listener's default.
      */
     private class PlayerListener implements Player.Listener {
 
