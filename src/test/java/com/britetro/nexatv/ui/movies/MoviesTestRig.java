@@ -15,6 +15,7 @@ import com.britetro.nexatv.remote.AppApiHelper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.store.RoomDatabaseStoreFactory;
@@ -23,6 +24,9 @@ import stubserver.StubServer;
 
 /** The server stand-in and the data manager, signed in as the stand-in's account. */
 public final class MoviesTestRig {
+    /** The rig last made, whose data manager the test application hands the screens. */
+    static MoviesTestRig current;
+
     public final StubServer server;
     public final AppDataManager dataManager;
     private final AppDatabase database;
@@ -41,13 +45,17 @@ public final class MoviesTestRig {
         ActivationResponse r = dataManager.getActivationApiCall(dataManager.buildActivationRequest("login")).blockingGet();
         dataManager.saveActivationInfo(r.getMessage(), r.getExpire(), r.getUserAgent(), r.getPlayerApi(), r.getHost(),
                 r.getUsername(), r.getPassword(), r.getEpgApi(), r.getTimezone(), r.getToken());
+        current = this;
     }
 
-    /** Runs the main looper until the condition holds (the io scheduler answers on it). */
+    /**
+     * Runs the main looper until the condition holds (the io scheduler answers on it), moving the
+     * clock on so that the players' timed work comes due.
+     */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
