@@ -13,4 +13,5 @@ public final class LayoutIds {
     public static final int pinDialog = R.layout.live_pin_dialog;
     public static final int setPinDialog = R.layout.live_set_pin_dialog;
     public static final int streamOptionsPopup = R.layout.stream_options_popup;
+    public static final int vod = R.layout.vod;
 }

@@ -14,6 +14,10 @@ public final class ResourceIds {
     public static final int ico = R.id.ico;
     public static final int layout_fragment = R.id.layout_fragment;
     public static final int lockButton = R.id.lockButton;
+    public static final int btn_ok = R.id.btn_ok;
+    public static final int editTextText = R.id.editTextText;
+    public static final int exo_overlay = R.id.exo_overlay;
+    public static final int message = R.id.message;
     public static final int msg = R.id.msg;
     public static final int nav_advanced = R.id.nav_advanced;
     public static final int nav_general = R.id.nav_general;
@@ -23,4 +27,10 @@ public final class ResourceIds {
     public static final int saveButton = R.id.saveButton;
     public static final int submitButton = R.id.submitButton;
     public static final int vodButton = R.id.vodButton;
+    public static final int ok_btn = R.id.ok_btn;
+    public static final int player_action = R.id.player_action;
+    public static final int resize_mode = R.id.resize_mode;
+    public static final int secondaryPassword = R.id.secondaryPassword;
+    public static final int stream_name = R.id.stream_name;
+    public static final int title = R.id.title;
 }

@@ -18,6 +18,8 @@ public final class StringIds {
     public static final int playbackError = R.string.live_playback_error;
     public static final int removeFavorite = R.string.live_remove_favorite;
     public static final int setPinTitle = R.string.live_set_pin_title;
+    public static final int error_generic = R.string.error_generic;
+    public static final int error_unknown = R.string.error_unknown;
     public static final int transition_image = R.string.transition_image;
     public static final int unlock = R.string.live_unlock;
     public static final int welcome = R.string.welcome;

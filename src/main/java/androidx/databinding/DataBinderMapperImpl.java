@@ -6,6 +6,7 @@ import android.view.View;
 import com.britetro.nexatv.R;
 
 import app.databinding.LiveTvBindingImpl;
+import app.databinding.MoviesBindingImpl;
 import app.databinding.NavigationBinding;
 
 import databinding.ActivityHomeBinding;
@@ -13,6 +14,7 @@ import databinding.ActivityIntroBinding;
 import databinding.AdvancedSettingsBinding;
 import databinding.GeneralSettingsBinding;
 import databinding.PlayerSettingsBinding;
+import databinding.VodBinding;
 
 /**
  * Finds the binding class of a data-binding layout, as the mapper the data-binding processor generates.
@@ -34,8 +36,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.live_tv, "live_tv", LiveTvBindingImpl::new);
         add(R.layout.advanced_settings, "advanced_settings", AdvancedSettingsBinding::new);
         add(R.layout.general_settings, "general_settings", GeneralSettingsBinding::new);
+        add(R.layout.movies, "movies", MoviesBindingImpl::new);
         add(R.layout.navigation_base, "navigation_base", NavigationBinding::new);
         add(R.layout.player_settings, "player_settings", PlayerSettingsBinding::new);
+        add(R.layout.vod, "vod", VodBinding::new);
     }
 
     private static void add(int layoutId, String name, BindingConstructor constructor) {

@@ -7,7 +7,7 @@ import res.ResourceLayouts;
 import res.ResourceStrings;
 
 import adapters.CategoryAdapter2;
-import adapters.MoviesAdapter;
+import adapter.MoviesAdapter;
 
 import factory.ViewModelFactory;
 
@@ -32,14 +32,14 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SearchView;
 import androidx.lifecycle.ViewModelProviders;
 
-import util.Base64Encoder;
-import util.ItemFlag;
-import util.ScreenUtils;
+import app.device.Base64Encoder;
+import app.device.ItemFlag;
+import app.device.ScreenUtils;
 
 import com.britetro.nexatv.data.model.Movie;
 import com.britetro.nexatv.data.model.MovieCategory;
 import com.britetro.nexatv.ui.movie_info.MovieInfoActivity;
-import com.britetro.nexatv.utils.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import java.util.List;
 
@@ -100,6 +100,8 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
                     String encoded = Base64Encoder.encode(newText);
                     String query = "base64:" + encoded;
                     viewModel.searchMovies(query);
+                } else if (selectedCategory.getCatName().equals("FAVORITE")) {
+                    viewModel.loadFavorites();
                 } else if (newText.isEmpty()) {
                     // Clearing the box restores the selected category's list, which needs
                     // selectedCategory to be set already by onCategoriesReady or a category click.
@@ -121,12 +123,12 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
         categoryAdapter = new CategoryAdapter2(MoviesActivity.this);
 
         binding.categoryList.setAdapter(categoryAdapter);
-        int spanCount = ScreenUtils.getSpanCount(this);
+        int spanCount = ScreenUtils.getGridColumnCount(this);
         GridLayoutManager gridLayout = new GridLayoutManager(this, spanCount, 1, false);
-        binding.movieList.setLayoutManager(gridLayout);
-        binding.movieList.setHasFixedSize(true);
+        binding.moviesList.setLayoutManager(gridLayout);
+        binding.moviesList.setHasFixedSize(true);
         movieAdapter = new MoviesAdapter(this, this);
-        binding.movieList.setAdapter(movieAdapter);
+        binding.moviesList.setAdapter(movieAdapter);
 
         observeViewModel();
 
@@ -150,7 +152,7 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
      * An empty stored password counts as none being set.
      */
     private boolean hasNoPassword() {
-        return viewModel.getDataManager().getPassword().isEmpty();
+        return viewModel.getDataManager().getParentalPin().isEmpty();
     }
 
     private void handleCategoryLongPress(MovieCategory category) {
@@ -240,7 +242,7 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
 
         okButton.setOnClickListener(v -> {
             String enteredPassword = input.getText().toString();
-            String primaryPassword = viewModel.getDataManager().getPassword();
+            String primaryPassword = viewModel.getDataManager().getParentalPin();
             // An empty entry is refused even if the stored password were empty, so a blank field
             // never passes.
             if (!enteredPassword.isEmpty() && enteredPassword.equals(primaryPassword)) {
@@ -276,7 +278,7 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
 
         okButton.setOnClickListener(v -> {
             String enteredPassword = input.getText().toString();
-            String primaryPassword = viewModel.getDataManager().getPassword();
+            String primaryPassword = viewModel.getDataManager().getParentalPin();
             if (!enteredPassword.isEmpty() && enteredPassword.equals(primaryPassword)) {
                 viewModel.setItemFlag(ItemFlag.LOCK, false, category.getCatId());
                 categoryAdapter.setCategoryLocked(category, false);
@@ -333,7 +335,7 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
                 showToast(getString(ResourceStrings.the_minimum_characters_for_the_password_should_be_5));
             } else if (primaryPassword.equals(secondaryPassword)) {
                 showToast(getString(ResourceStrings.password_set_up_successfully));
-                viewModel.getDataManager().setPassword(primaryPassword);
+                viewModel.getDataManager().setParentalPin(primaryPassword);
                 dialog.dismiss();
             } else {
                 showToast(getString(ResourceStrings.passwords_do_not_match_please_try_again));
@@ -355,15 +357,15 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
 
         // The poster view inside the clicked cell is the shared element of the scene transition to
         // the detail screen.
-        Bundle options = ActivityOptions.makeSceneTransitionAnimation(this, view.findViewById(ResourceIds.ivPoster), getString(ResourceStrings.transition_name))
+        Bundle options = ActivityOptions.makeSceneTransitionAnimation(this, view.findViewById(ResourceIds.ico), getString(ResourceStrings.transition_name))
                 .toBundle();
 
         startActivity(intent, options);
     }
 
     @Override
-    public int getColumnCount() {
-        // The base class takes a single column here; the movie grid's span count comes from
+    public int getBindingVariable() {
+        // The view model is the layout's variable 1; the movie grid's span count comes from
         // ScreenUtils in setupViews.
         return 1;
     }
@@ -414,7 +416,7 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
         // Adds another movies observer each time categories load, and CategoryItemClickListener
         // adds more on every tap.
         viewModel.getMoviesLiveData().observe(MoviesActivity.this,
-                items -> movieAdapter.setMovies(items)
+                items -> movieAdapter.setItems(items)
         );
     }
 }
