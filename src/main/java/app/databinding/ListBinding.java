@@ -93,7 +93,7 @@ public class ListBinding extends ListBaseBinding {
             // recomputed.
             mDirtyFlags = 0x4L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class ListBinding extends ListBaseBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        super.E();
+        super.requestRebind();
     }
 
     @Override

@@ -25,9 +25,9 @@ import java.util.List;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import app.callback.OnClickListener;
-import app.image.ImageBindingAdapters;
+import app.device.ImageBindingAdapters;
 import app.resources.ResourceIds;
-import app.text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the series detail screen: a loading flag toggles two layouts, the response fills
@@ -176,7 +176,7 @@ public class SeriesInfoBinding extends SeriesInfoBindingBase implements OnClickL
             // group is recomputed.
             mDirtyFlags = 0x8L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -198,7 +198,7 @@ public class SeriesInfoBinding extends SeriesInfoBindingBase implements OnClickL
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(1);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
@@ -322,15 +322,15 @@ public class SeriesInfoBinding extends SeriesInfoBindingBase implements OnClickL
             // instead of keeping the old content.
             ImageBindingAdapters.loadImage(this.posterImage, seriesInfoResponseInfoBackdropIsEmptyFalseStringSeriesInfoResponseInfoIcon);
             ImageBindingAdapters.loadImage(this.backdropImage, seriesInfoResponseInfoIcon);
-            TextBindingAdapters.setText(this.castText, seriesInfoResponseInfoCast);
+            TextViewBindingAdapter.setText(this.castText, seriesInfoResponseInfoCast);
             // The getters feed views whose names differ from them (genre to titleText, title to
             // plotText, plot to releaseDateText, release date to ratingText); the pairing here is
             // what is shown.
-            TextBindingAdapters.setText(this.titleText, seriesInfoResponseInfoGetGenreSeriesInfoStateGet);
-            TextBindingAdapters.setText(this.plotText, seriesInfoResponseInfoTitle);
-            TextBindingAdapters.setText(this.releaseDateText, seriesInfoResponseInfoPlot);
-            ImageBindingAdapters.setRating(this.ratingBar, seriesInfoResponseInfoRating);
-            TextBindingAdapters.setText(this.ratingText, seriesInfoResponseInfoReleaseDate);
+            TextViewBindingAdapter.setText(this.titleText, seriesInfoResponseInfoGetGenreSeriesInfoStateGet);
+            TextViewBindingAdapter.setText(this.plotText, seriesInfoResponseInfoTitle);
+            TextViewBindingAdapter.setText(this.releaseDateText, seriesInfoResponseInfoPlot);
+            ImageBindingAdapters.setRatingFromString(this.ratingBar, seriesInfoResponseInfoRating);
+            TextViewBindingAdapter.setText(this.ratingText, seriesInfoResponseInfoReleaseDate);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.britetro.nexatv.ui.series.SeriesViewModel;
 
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 import app.callback.OnClickListener;
 import app.resources.ResourceIds;
 
@@ -124,7 +124,7 @@ public class SeriesListBinding extends SeriesBinding implements OnClickListener.
             // the check for 0x7 also covers it, so visibility is recomputed too.
             mDirtyFlags = 0x4L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class SeriesListBinding extends SeriesBinding implements OnClickListener.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        super.E();
+        super.requestRebind();
     }
 
     @Override

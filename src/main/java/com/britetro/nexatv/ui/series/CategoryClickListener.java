@@ -33,7 +33,7 @@ class CategoryClickListener implements android.widget.AdapterView.OnItemClickLis
         seriesActivity.viewModel.getSeriesList().observe(seriesActivity, seriesList -> {
             seriesActivity.seriesAdapter.setItems((List) seriesList);
             if (seriesList != null && ((List) seriesList).size() > 0) {
-                seriesActivity.binding.seriesList.w1(0);
+                seriesActivity.binding.seriesList.scrollToPosition(0);
             }
         });
     }

@@ -34,9 +34,9 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SearchView;
 import androidx.lifecycle.ViewModelProviders;
 
-import util.Base64Encoder;
-import util.ItemFlag;
-import util.ScreenUtils;
+import app.device.Base64Encoder;
+import app.device.ItemFlag;
+import app.device.ScreenUtils;
 
 import com.britetro.nexatv.data.model.Series;
 import com.britetro.nexatv.data.model.SeriesCategory;
@@ -84,7 +84,7 @@ public class SeriesActivity extends BaseActivity implements SeriesView, SeriesAd
     private boolean isPinNotSet() {
         // An empty stored PIN means none has been set yet, so long-press opens the set-PIN dialog
         // instead of lock/unlock.
-        return viewModel.getDataManager().getPin().isEmpty();
+        return viewModel.getDataManager().getParentalPin().isEmpty();
     }
 
     public void showSetPinDialog() {
@@ -125,7 +125,7 @@ public class SeriesActivity extends BaseActivity implements SeriesView, SeriesAd
                 if (pin.length() >= 5 && confirmPin.length() >= 5) {
                     if (pin.equals(confirmPin)) {
                         showToast(getString(Strings.pinSetSuccess));
-                        viewModel.getDataManager().savePin(pin);
+                        viewModel.getDataManager().setParentalPin(pin);
                         dialog.dismiss();
                     } else {
                         showToast(getString(Strings.pinsMismatch));
@@ -189,7 +189,7 @@ public class SeriesActivity extends BaseActivity implements SeriesView, SeriesAd
         // new long-press.
         confirmButton.setOnClickListener(v -> {
             String enteredPin = enterPinEditText.getText().toString();
-            String storedPin = viewModel.getDataManager().getPin();
+            String storedPin = viewModel.getDataManager().getParentalPin();
 
             // The empty check keeps an empty entry from unlocking.
             if (!enteredPin.isEmpty() && enteredPin.equals(storedPin)) {
@@ -223,7 +223,7 @@ public class SeriesActivity extends BaseActivity implements SeriesView, SeriesAd
 
         confirmButton.setOnClickListener(v -> {
             String enteredPin = enterPinEditText.getText().toString();
-            String storedPin = viewModel.getDataManager().getPin();
+            String storedPin = viewModel.getDataManager().getParentalPin();
 
             if (!enteredPin.isEmpty() && enteredPin.equals(storedPin)) {
                 viewModel.loadCategorySeries(category.getCatId(), category.getStreamCount());
@@ -294,7 +294,7 @@ public class SeriesActivity extends BaseActivity implements SeriesView, SeriesAd
         setupSearch();
         categoryAdapter = new CategoryAdapter(this);
         binding.categoryList.setAdapter(categoryAdapter);
-        int columns = ScreenUtils.getColumnCount(this);
+        int columns = ScreenUtils.getGridColumnCount(this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, columns, 1, false);
         binding.seriesList.setLayoutManager(gridLayoutManager);
         // Item changes do not resize the RecyclerView itself, so layout can skip a pass.
@@ -334,12 +334,12 @@ public class SeriesActivity extends BaseActivity implements SeriesView, SeriesAd
         binding.searchView.clearFocus();
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 if (!newText.isEmpty()) {
                     // The query is sent Base64-encoded with a "base64:" prefix, as searchSeries
                     // expects.

@@ -5,8 +5,8 @@ import base.BaseViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import util.ItemFlag;
-import util.SchedulerProvider;
+import app.device.ItemFlag;
+import app.device.SchedulerProvider;
 
 import data.DataManager;
 
@@ -53,15 +53,15 @@ public class SeriesViewModel extends BaseViewModel {
      */
     public void loadFavorites() {
         // Does not set loading to true, but clears it when the load ends or fails.
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .getFavoriteSeries()
-                .l(getSchedulerProvider().io())
-                .i(getSchedulerProvider().ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(
                         result -> {
                             List<Series> list = (List<Series>) result;
                             if (list != null) {
-                                seriesList.k(list);
+                                seriesList.setValue(list);
                             }
                             setLoading(false);
                         },
@@ -78,10 +78,10 @@ public class SeriesViewModel extends BaseViewModel {
      */
     public void loadCategories(String id) {
         setLoading(true);
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
               .getSeriesCategoriesApiCall(getDataManager().buildCategoryCacheKey(id))
-              .l(getSchedulerProvider().io())
-              .i(getSchedulerProvider().ui())
+              .subscribeOn(getSchedulerProvider().io())
+              .observeOn(getSchedulerProvider().ui())
               .subscribe(
                     result -> {
                         List<SeriesCategory> list = (List<SeriesCategory>) result;
@@ -97,7 +97,7 @@ public class SeriesViewModel extends BaseViewModel {
                                   "0",
                                   "0"
                             ));
-                            categoryList.k(list);
+                            categoryList.setValue(list);
                             ((SeriesView) getNavigator()).selectDefaultCategory();
                         }
                         setLoading(false);
@@ -113,16 +113,16 @@ public class SeriesViewModel extends BaseViewModel {
      */
     public void searchSeries(String query) {
         setLoading(true);
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .getSeriesStreamsApiCall(
                         getDataManager().buildSearchCacheKey("search_series", "search", query))
-                .l(getSchedulerProvider().io())
-                .i(getSchedulerProvider().ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(
                         result -> {
                             List<Series> list = (List<Series>) result;
                             if (list != null) {
-                                seriesList.k(list);
+                                seriesList.setValue(list);
                             }
                             setLoading(false);
                         },
@@ -135,15 +135,15 @@ public class SeriesViewModel extends BaseViewModel {
      * Charge la liste des séries depuis le cache local (sans appel API).
      */
     public void loadCachedSeries(String url) {
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .getCachedSeries(url)
-                .l(getSchedulerProvider().io())
-                .i(getSchedulerProvider().ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(
                         result -> {
                             List<Series> list = (List<Series>) result;
                             if (list != null) {
-                                seriesList.k(list);
+                                seriesList.setValue(list);
                             }
                             setLoading(false);
                         },
@@ -171,7 +171,7 @@ public class SeriesViewModel extends BaseViewModel {
      * (true) or read the cache (false).
      */
     public void loadCategorySeries(final String url, final int streamCount) {
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .getSeriesByCategory(url, streamCount)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -190,17 +190,17 @@ public class SeriesViewModel extends BaseViewModel {
 
     private void fetchSeriesByCategory(String catId) {
         setLoading(true);
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .getSeriesStreamsApiCall(getDataManager().buildSeriesCacheKey("series_list", catId))
-                .l(getSchedulerProvider().io())
-                .i(getSchedulerProvider().ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(
                         series -> {
                             if (series != null) {
                                 // Saves before publishing so a later cache read sees the same
                                 // list.
                                 getDataManager().saveSeriesList((List) series);
-                                seriesList.k(series);
+                                seriesList.setValue(series);
                             }
                             setLoading(false);
                         },
@@ -221,10 +221,10 @@ public class SeriesViewModel extends BaseViewModel {
         // Updates an existing record asynchronously, or creates one right away with both flags
         // false before applying the new value.
         if (getDataManager().hasItemSettings(id, 4)) {
-            getCompositeDisposable().c(getDataManager()
+            getCompositeDisposable().add(getDataManager()
                     .getItemSettings(id, 4)
-                    .l(getSchedulerProvider().io())
-                    .i(getSchedulerProvider().ui())
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
                     .subscribe(
                             itemSettings -> {
                                 ItemSettings settings = (ItemSettings) itemSettings;

@@ -4,11 +4,11 @@ import base.BaseViewModel;
 
 import data.DataManager;
 
-import utils.SchedulerProvider;
+import app.device.SchedulerProvider;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.britetro.nexatv.data.model.series.SeriesInfoResponse;
 
@@ -17,14 +17,14 @@ import com.britetro.nexatv.data.model.series.SeriesInfoResponse;
  */
 public class SeriesInfoViewModel extends BaseViewModel {
 
-    private final j_2 observableResponse = new j_2();
-    private final q_2 responseLiveData = new q_2();
+    private final ObservableField observableResponse = new ObservableField();
+    private final MutableLiveData responseLiveData = new MutableLiveData();
 
     public SeriesInfoViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
     }
 
-    public j_2 getObservableResponse() {
+    public ObservableField getObservableResponse() {
         return observableResponse;
     }
 
@@ -38,15 +38,15 @@ public class SeriesInfoViewModel extends BaseViewModel {
      */
     public void loadSeriesInfo(String seriesId) {
         setIsLoading(true);
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
                 getDataManager().getSeriesInfoApiCall(getDataManager().getRequestParams("series_info", seriesId))
-                        .l(getSchedulerProvider().io())
-                        .i(getSchedulerProvider().ui())
-                        .j(response -> {
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(response -> {
                             // A null response is dropped, so observers never receive null. The
                             // loading flag is cleared either way.
                             if (response != null) {
-                                observableResponse.j(response);
+                                observableResponse.set(response);
                                 postSeriesInfo(response);
                             }
                             setIsLoading(false);
@@ -75,6 +75,6 @@ public class SeriesInfoViewModel extends BaseViewModel {
     }
 
     public void postSeriesInfo(SeriesInfoResponse seriesInfo) {
-        responseLiveData.k(seriesInfo);
+        responseLiveData.setValue(seriesInfo);
     }
 }

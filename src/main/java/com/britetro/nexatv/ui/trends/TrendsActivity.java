@@ -14,7 +14,7 @@ import app.databinding.ListBaseBinding;
 
 import trending.TrendsViewModel;
 
-import utils.ScreenUtils;
+import app.device.ScreenUtils;
 
 import android.app.ActivityOptions;
 import android.content.Intent;
@@ -74,7 +74,7 @@ public class TrendsActivity extends BaseActivity implements TrendsAdapter.OnItem
     private void setupRecycler() {
         adapter = new TrendsAdapter(this, this);
         // The column count comes from the screen, so it can differ between devices.
-        int spanCount = ScreenUtils.getSpanCount(this);
+        int spanCount = ScreenUtils.getGridColumnCountWithPadding(this);
         binding.itemList.setAdapter(adapter);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(
                 this,

@@ -1,0 +1,11 @@
+package res;
+
+import com.britetro.nexatv.R;
+
+public final class LayoutIds {
+    public static final int item_episode = R.layout.item_episode;
+    public static final int item_season = R.layout.item_season;
+    public static final int item_trend = R.layout.item_trend;
+    public static final int list_base = R.layout.list_base;
+    public static final int series_info = R.layout.series_info;
+}

@@ -1,0 +1,17 @@
+package res;
+
+import com.britetro.nexatv.R;
+
+public final class ResourceIds {
+    public static final int cancelButton = R.id.cancelButton;
+    public static final int confirmButton = R.id.confirmButton;
+    public static final int confirmPinEditText = R.id.confirmPinEditText;
+    public static final int iv_banner = R.id.iv_banner;
+    public static final int messageText = R.id.messageText;
+    public static final int pinEditText = R.id.pinEditText;
+    public static final int positiveButton = R.id.positiveButton;
+    public static final int posterImage = R.id.posterImage;
+    public static final int saveButton = R.id.saveButton;
+    public static final int titleText = R.id.titleText;
+    public static final int trendTitle = R.id.trendTitle;
+}
