@@ -258,9 +258,11 @@ public class SeriesActivity extends BaseActivity implements SeriesView, SeriesAd
         int categoryPosition = 1;
         binding.categoryList.setSelection(categoryPosition);
         selectedCategory = categoryAdapter.getItem(categoryPosition);
-        // The default category loads without the lock check that CategoryClickListener applies.
+        // The default category loads with the lock check that CategoryClickListener applies.
         if (selectedCategory.getCatName().equals("FAVORITE")) {
             viewModel.loadFavorites();
+        } else if (isCategoryLocked(selectedCategory.getCatId())) {
+            showPinPromptForCategory(selectedCategory);
         } else {
             viewModel.loadCategorySeries(selectedCategory.getCatId(), selectedCategory.getStreamCount());
         }
@@ -348,7 +350,14 @@ public class SeriesActivity extends BaseActivity implements SeriesView, SeriesAd
                 } else if (newText.isEmpty()) {
                     // Clearing the search reloads the selected category; selectedCategory is null
                     // until a default is picked, so clearing before that would throw.
-                    viewModel.loadCategorySeries(selectedCategory.getCatId(), selectedCategory.getStreamCount());
+                    // FAVORITE and a locked category reload as a tap on them does.
+                    if (selectedCategory.getCatName().equals("FAVORITE")) {
+                        viewModel.loadFavorites();
+                    } else if (isCategoryLocked(selectedCategory.getCatId())) {
+                        showPinPromptForCategory(selectedCategory);
+                    } else {
+                        viewModel.loadCategorySeries(selectedCategory.getCatId(), selectedCategory.getStreamCount());
+                    }
                 }
                 return false;
             }
