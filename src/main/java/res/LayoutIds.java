@@ -3,6 +3,8 @@ package res;
 import com.britetro.nexatv.R;
 
 public final class LayoutIds {
+    public static final int activity_home = R.layout.activity_home;
+    public static final int dialog_exit_app = R.layout.dialog_exit_app;
     public static final int item_episode = R.layout.item_episode;
     public static final int item_season = R.layout.item_season;
     public static final int item_trend = R.layout.item_trend;
