@@ -5,6 +5,10 @@ import android.view.View;
 
 import com.britetro.nexatv.R;
 
+import app.databinding.ListBinding;
+import app.databinding.SeriesInfoBinding;
+import app.databinding.SeriesListBinding;
+
 import databinding.ActivityHomeBinding;
 import databinding.ActivityIntroBinding;
 
@@ -25,6 +29,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         add(R.layout.activity_home, "activity_home", ActivityHomeBinding::new);
         add(R.layout.activity_intro, "activity_intro", ActivityIntroBinding::new);
+        add(R.layout.activity_series, "activity_series", SeriesListBinding::new);
+        add(R.layout.list_base, "list_base", ListBinding::new);
+        add(R.layout.series_info, "series_info", SeriesInfoBinding::new);
     }
 
     private static void add(int layoutId, String name, BindingConstructor constructor) {
