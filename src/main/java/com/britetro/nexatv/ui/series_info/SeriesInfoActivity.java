@@ -149,18 +149,18 @@ public class SeriesInfoActivity extends BaseActivity implements SeriesInfoView {
             } else if (player == 2) {  // MX Player
                 // If the external player is not installed, the app offers its install instead of
                 // playing.
-                if (ExternalPlayerUtils.isPackageInstalled(this, "com.mxtech.videoplayer.ad")) {
+                if (ExternalPlayerUtils.isAppInstalled(this, "com.mxtech.videoplayer.ad")) {
                     Uri uri = Uri.parse(url);
-                    ExternalPlayerUtils.openInMxPlayer(this, uri);
+                    ExternalPlayerUtils.playWithMxPlayer(this, uri);
                 } else {
-                    ExternalPlayerUtils.installPackage(this, "com.mxtech.videoplayer.ad");
+                    ExternalPlayerUtils.installApp(this, "com.mxtech.videoplayer.ad");
                 }
             } else { // VLC Player
-                if (ExternalPlayerUtils.isPackageInstalled(this, "org.videolan.vlc")) {
+                if (ExternalPlayerUtils.isAppInstalled(this, "org.videolan.vlc")) {
                     Uri uri = Uri.parse(url);
-                    ExternalPlayerUtils.openInVlc(this, uri);
+                    ExternalPlayerUtils.playWithVlc(this, uri);
                 } else {
-                    ExternalPlayerUtils.installPackage(this, "org.videolan.vlc");
+                    ExternalPlayerUtils.installApp(this, "org.videolan.vlc");
                 }
             }
         });

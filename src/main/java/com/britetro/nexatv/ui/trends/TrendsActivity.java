@@ -74,7 +74,7 @@ public class TrendsActivity extends BaseActivity implements TrendsAdapter.OnItem
     private void setupRecycler() {
         adapter = new TrendsAdapter(this, this);
         // The column count comes from the screen, so it can differ between devices.
-        int spanCount = ScreenUtils.getGridColumnCountWithPadding(this);
+        int spanCount = ScreenUtils.getGridColumnCount(this);
         binding.itemList.setAdapter(adapter);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(
                 this,
