@@ -6,11 +6,15 @@ import android.view.View;
 import com.britetro.nexatv.R;
 
 import app.databinding.ListBinding;
+import app.databinding.NavigationBinding;
 import app.databinding.SeriesInfoBinding;
 import app.databinding.SeriesListBinding;
 
 import databinding.ActivityHomeBinding;
 import databinding.ActivityIntroBinding;
+import databinding.AdvancedSettingsBinding;
+import databinding.GeneralSettingsBinding;
+import databinding.PlayerSettingsBinding;
 
 /**
  * Finds the binding class of a data-binding layout, as the mapper the data-binding processor generates.
@@ -30,7 +34,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.activity_home, "activity_home", ActivityHomeBinding::new);
         add(R.layout.activity_intro, "activity_intro", ActivityIntroBinding::new);
         add(R.layout.activity_series, "activity_series", SeriesListBinding::new);
+        add(R.layout.advanced_settings, "advanced_settings", AdvancedSettingsBinding::new);
+        add(R.layout.general_settings, "general_settings", GeneralSettingsBinding::new);
         add(R.layout.list_base, "list_base", ListBinding::new);
+        add(R.layout.navigation_base, "navigation_base", NavigationBinding::new);
+        add(R.layout.player_settings, "player_settings", PlayerSettingsBinding::new);
         add(R.layout.series_info, "series_info", SeriesInfoBinding::new);
     }
 
