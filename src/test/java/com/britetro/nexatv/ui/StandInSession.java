@@ -15,6 +15,7 @@ import com.britetro.nexatv.remote.AppApiHelper;
 import data.AppDataManager;
 
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +31,19 @@ public final class StandInSession {
         @Override
         public Scheduler ui() {
             return Schedulers.trampoline();
+        }
+
+        @Override
+        public Scheduler io() {
+            return Schedulers.trampoline();
+        }
+    };
+
+    /** For screens: requests on the calling thread, their results on the main looper, as the app has them. */
+    public static final SchedulerProvider MAIN_LOOPER = new SchedulerProvider() {
+        @Override
+        public Scheduler ui() {
+            return AndroidSchedulers.mainThread();
         }
 
         @Override
