@@ -6,6 +6,8 @@ import android.view.View;
 import com.britetro.nexatv.R;
 
 import app.databinding.ListBinding;
+import app.databinding.LiveTvBindingImpl;
+import app.databinding.MoviesBindingImpl;
 import app.databinding.NavigationBinding;
 import app.databinding.SeriesInfoBinding;
 import app.databinding.SeriesListBinding;
@@ -15,6 +17,7 @@ import databinding.ActivityIntroBinding;
 import databinding.AdvancedSettingsBinding;
 import databinding.GeneralSettingsBinding;
 import databinding.PlayerSettingsBinding;
+import databinding.VodBinding;
 
 /**
  * Finds the binding class of a data-binding layout, as the mapper the data-binding processor generates.
@@ -37,9 +40,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.advanced_settings, "advanced_settings", AdvancedSettingsBinding::new);
         add(R.layout.general_settings, "general_settings", GeneralSettingsBinding::new);
         add(R.layout.list_base, "list_base", ListBinding::new);
+        add(R.layout.live_tv, "live_tv", LiveTvBindingImpl::new);
+        add(R.layout.movies, "movies", MoviesBindingImpl::new);
         add(R.layout.navigation_base, "navigation_base", NavigationBinding::new);
         add(R.layout.player_settings, "player_settings", PlayerSettingsBinding::new);
         add(R.layout.series_info, "series_info", SeriesInfoBinding::new);
+        add(R.layout.vod, "vod", VodBinding::new);
     }
 
     private static void add(int layoutId, String name, BindingConstructor constructor) {
