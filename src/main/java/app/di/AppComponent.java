@@ -27,7 +27,7 @@ import modules.ResourceProvider;
 import modules.VodUseCaseModule;
 import modules.ViewModelFactoryModule;
 
-import data.RemoteDataSourceFactory;
+import app.store.RoomDatabaseStoreFactory;
 
 import usecase.UseCaseFactory;
 
@@ -35,19 +35,20 @@ import helper.PlayerHelperFactory;
 
 import javax.inject.Provider;
 
-import channel.ChannelFragment;
-import channel.ChannelFragmentInjector;
-import channel.ChannelFragmentSubcomponent;
+import settings.PlayerSettingsFragment;
+import settings.FragmentInjector;
+import settings.SettingsContract;
 
-import review.ReviewFragment;
-import review.ReviewFragmentInjector;
-import review.ReviewFragmentSubcomponent;
+import generalsettings.GeneralSettingsFragment;
+import generalsettings.GeneralSettingsFragmentInjector;
+import generalsettings.GeneralSettingsFragmentSubcomponent;
 
-import profile.ProfileFragment;
-import profile.ProfileFragmentInjector;
-import profile.ProfileFragmentSubcomponent;
+import advancedsettings.AdvancedSettingsFragment;
+import advancedsettings.AdvancedSettingsFragmentInjector;
+import advancedsettings.AdvancedSettingsFragmentSubcomponent;
 
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -73,13 +74,13 @@ import com.britetro.nexatv.ui.movies.MoviesActivityInjector;
 import com.britetro.nexatv.ui.series.SeriesActivity;
 import com.britetro.nexatv.ui.series.SeriesActivityInjector;
 import com.britetro.nexatv.ui.series_info.SeriesInfoActivity;
-import com.britetro.nexatv.ui.series_info.SeriesInfoActivityInjector;
+import com.britetro.nexatv.ui.series_info.SeriesInfoInjector;
 import com.britetro.nexatv.ui.settings.SettingsActivity;
 import com.britetro.nexatv.ui.settings.SettingsInjector;
 import com.britetro.nexatv.ui.trends.TrendsActivity;
-import com.britetro.nexatv.ui.trends.TrendsActivityInjector;
+import com.britetro.nexatv.ui.trends.TrendsInjector;
 import com.britetro.nexatv.ui.vod_exo.VodActivity;
-import com.britetro.nexatv.ui.vod_exo.VodActivityInjector;
+import com.britetro.nexatv.ui.vod_exo.VodInjector;
 import com.britetro.nexatv.ui.vod_vlc.VodVlcActivity;
 import com.britetro.nexatv.ui.vod_vlc.VodVlcFactoryInjector;
 import com.britetro.nexatv.ui.youtube.YouTubeFactoryInjector;
@@ -127,7 +128,7 @@ public final class AppComponent implements AppGraph {
      * injection.
      */
     private DispatchingAndroidInjector activityInjector() {
-        return j3.d_2.a(activityInjectorMap());
+        return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
     }
 
     /**
@@ -245,7 +246,7 @@ public final class AppComponent implements AppGraph {
         // Both databaseHelper and cacheRepository must already be set when this line runs.
         this.localDataSource = DoubleCheck.provider(LocalDataSourceModule.provideLocalDataSource(builder.cacheModule, databaseHelper, cacheRepository));
         // This depends on localDataSource, so it must stay after the line above.
-        this.remoteDataSource = DoubleCheck.provider(RemoteDataSourceFactory.create(localDataSource));
+        this.remoteDataSource = DoubleCheck.provider(RoomDatabaseStoreFactory.create(localDataSource));
         // This depends on remoteDataSource. The chain runs local, then remote, then content.
         this.contentRepository = DoubleCheck.provider(ContentRepositoryModule.provideContentRepository(builder.cacheModule, remoteDataSource));
         this.preferences = DoubleCheck.provider(PreferencesModule.providePreferences(builder.cacheModule));
@@ -509,7 +510,7 @@ public final class AppComponent implements AppGraph {
         }
 
         private SeriesInfoActivity injectSeriesInfo(SeriesInfoActivity instance) {
-            SeriesInfoActivityInjector.injectViewModelFactory(instance, (ViewModelFactory) navigator.get());
+            SeriesInfoInjector.injectViewModelFactory(instance, (ViewModelFactory) navigator.get());
             return instance;
         }
     }
@@ -631,7 +632,7 @@ public final class AppComponent implements AppGraph {
         private VodActivity injectVod(VodActivity instance) {
             // Every activity receives the same memoized navigator instance, cast to
             // ViewModelFactory.
-            VodActivityInjector.injectViewModelFactory(instance, (ViewModelFactory) navigator.get());
+            VodInjector.injectViewModelFactory(instance, (ViewModelFactory) navigator.get());
             return instance;
         }
     }
@@ -791,7 +792,7 @@ public final class AppComponent implements AppGraph {
         }
 
         private TrendsActivity injectTrends(TrendsActivity instance) {
-            TrendsActivityInjector.injectViewModelFactory(instance, (ViewModelFactory) navigator.get());
+            TrendsInjector.injectViewModelFactory(instance, (ViewModelFactory) navigator.get());
             return instance;
         }
     }
@@ -845,36 +846,36 @@ public final class AppComponent implements AppGraph {
          * activity injection.
          */
         private DispatchingAndroidInjector settingsMap() {
-            return j3.d_2.a(settingsInjectorMap());
+            return DispatchingAndroidInjector_Factory.newInstance(settingsInjectorMap(), ImmutableMap.of());
         }
 
         private Map settingsInjectorMap() {
             // ImmutableMap.of throws IllegalArgumentException on duplicate keys, so each fragment
             // class must appear once. A fragment class not listed here gets no injector from this
             // activity.
-            return ImmutableMap.of(ReviewFragment.class, reviewProvider,
-                    ProfileFragment.class, profileProvider,
-                    ChannelFragment.class, channelProvider);
+            return ImmutableMap.of(GeneralSettingsFragment.class, reviewProvider,
+                    AdvancedSettingsFragment.class, profileProvider,
+                    PlayerSettingsFragment.class, channelProvider);
         }
 
         @SuppressWarnings("unchecked")
         private void initialize(final SettingsInjectorBuilder builder) {
             // Each get() yields a fresh fragment builder, so fragments never share builder state.
-            this.reviewProvider = new Provider<ReviewFragmentSubcomponent.Builder>() {
+            this.reviewProvider = new Provider<GeneralSettingsFragmentSubcomponent.Builder>() {
                 @Override
-                public ReviewFragmentSubcomponent.Builder get() {
+                public GeneralSettingsFragmentSubcomponent.Builder get() {
                     return new ReviewFragmentSubcomponentBuilder();
                 }
             };
-            this.profileProvider = new Provider<ProfileFragmentSubcomponent.Builder>() {
+            this.profileProvider = new Provider<AdvancedSettingsFragmentSubcomponent.Builder>() {
                 @Override
-                public ProfileFragmentSubcomponent.Builder get() {
+                public AdvancedSettingsFragmentSubcomponent.Builder get() {
                     return new ProfileFragmentSubcomponentBuilder();
                 }
             };
-            this.channelProvider = new Provider<ChannelFragmentSubcomponent.Builder>() {
+            this.channelProvider = new Provider<SettingsContract.Base>() {
                 @Override
-                public ChannelFragmentSubcomponent.Builder get() {
+                public SettingsContract.Base get() {
                     return new ChannelFragmentSubcomponentBuilder();
                 }
             };
@@ -903,23 +904,23 @@ public final class AppComponent implements AppGraph {
          * seedInstance (or setFragment) must be called before build(), otherwise build() throws
          * IllegalStateException. A null fragment is rejected at set time.
          */
-        private final class ReviewFragmentSubcomponentBuilder extends ReviewFragmentSubcomponent.Builder {
-            private ReviewFragment fragment;
+        private final class ReviewFragmentSubcomponentBuilder extends GeneralSettingsFragmentSubcomponent.Builder {
+            private GeneralSettingsFragment fragment;
 
             @Override
-            public ReviewFragmentSubcomponent build() {
+            public GeneralSettingsFragmentSubcomponent build() {
                 if (fragment == null) {
-                    throw new IllegalStateException(ReviewFragment.class.getCanonicalName() + " must be set");
+                    throw new IllegalStateException(GeneralSettingsFragment.class.getCanonicalName() + " must be set");
                 }
                 return new ReviewFragmentSubcomponentImpl(this);
             }
 
             @Override
-            public void seedInstance(ReviewFragment instance) {
+            public void seedInstance(GeneralSettingsFragment instance) {
                 setFragment(instance);
             }
 
-            public void setFragment(ReviewFragment fragment) {
+            public void setFragment(GeneralSettingsFragment fragment) {
                 this.fragment = Preconditions.checkNotNull(fragment);
             }
         }
@@ -928,23 +929,23 @@ public final class AppComponent implements AppGraph {
          * This is stateless. It reads the navigator field of the outer AppComponent, so the
          * fragment shares the activity's view model factory instance.
          */
-        private final class ReviewFragmentSubcomponentImpl implements ReviewFragmentSubcomponent {
+        private final class ReviewFragmentSubcomponentImpl implements GeneralSettingsFragmentSubcomponent {
             private ReviewFragmentSubcomponentImpl(ReviewFragmentSubcomponentBuilder builder) {
             }
 
             @Override
-            public void inject(ReviewFragment fragment) {
+            public void inject(GeneralSettingsFragment fragment) {
                 injectFragment(fragment);
             }
 
-            public void injectFragment(ReviewFragment fragment) {
+            public void injectFragment(GeneralSettingsFragment fragment) {
                 injectReviewFragment(fragment);
             }
 
-            private ReviewFragment injectReviewFragment(ReviewFragment instance) {
+            private GeneralSettingsFragment injectReviewFragment(GeneralSettingsFragment instance) {
                 // The cast to ViewModelFactory is checked at runtime, as in the activity
                 // injectors.
-                ReviewFragmentInjector.injectViewModelFactory(instance, (ViewModelFactory) navigator.get());
+                GeneralSettingsFragmentInjector.injectViewModelFactory(instance, (ViewModelFactory) navigator.get());
                 return instance;
             }
         }
@@ -953,42 +954,42 @@ public final class AppComponent implements AppGraph {
          * This has the same rules as ReviewFragmentSubcomponentBuilder: seed before build, and
          * null is rejected.
          */
-        private final class ProfileFragmentSubcomponentBuilder extends ProfileFragmentSubcomponent.Builder {
-            private ProfileFragment fragment;
+        private final class ProfileFragmentSubcomponentBuilder extends AdvancedSettingsFragmentSubcomponent.Builder {
+            private AdvancedSettingsFragment fragment;
 
             @Override
-            public ProfileFragmentSubcomponent build() {
+            public AdvancedSettingsFragmentSubcomponent build() {
                 if (fragment == null) {
-                    throw new IllegalStateException(ProfileFragment.class.getCanonicalName() + " must be set");
+                    throw new IllegalStateException(AdvancedSettingsFragment.class.getCanonicalName() + " must be set");
                 }
                 return new ProfileFragmentSubcomponentImpl(this);
             }
 
             @Override
-            public void seedInstance(ProfileFragment instance) {
+            public void seedInstance(AdvancedSettingsFragment instance) {
                 setFragment(instance);
             }
 
-            public void setFragment(ProfileFragment fragment) {
+            public void setFragment(AdvancedSettingsFragment fragment) {
                 this.fragment = Preconditions.checkNotNull(fragment);
             }
         }
 
-        private final class ProfileFragmentSubcomponentImpl implements ProfileFragmentSubcomponent {
+        private final class ProfileFragmentSubcomponentImpl implements AdvancedSettingsFragmentSubcomponent {
             private ProfileFragmentSubcomponentImpl(ProfileFragmentSubcomponentBuilder builder) {
             }
 
             @Override
-            public void inject(ProfileFragment fragment) {
+            public void inject(AdvancedSettingsFragment fragment) {
                 injectFragment(fragment);
             }
 
-            public void injectFragment(ProfileFragment fragment) {
+            public void injectFragment(AdvancedSettingsFragment fragment) {
                 injectProfileFragment(fragment);
             }
 
-            private ProfileFragment injectProfileFragment(ProfileFragment instance) {
-                ProfileFragmentInjector.injectViewModelFactory(instance, (ViewModelFactory) navigator.get());
+            private AdvancedSettingsFragment injectProfileFragment(AdvancedSettingsFragment instance) {
+                AdvancedSettingsFragmentInjector.injectViewModelFactory(instance, (ViewModelFactory) navigator.get());
                 return instance;
             }
         }
@@ -997,23 +998,23 @@ public final class AppComponent implements AppGraph {
          * This has the same rules as ReviewFragmentSubcomponentBuilder: seed before build, and
          * null is rejected.
          */
-        private final class ChannelFragmentSubcomponentBuilder extends ChannelFragmentSubcomponent.Builder {
-            private ChannelFragment fragment;
+        private final class ChannelFragmentSubcomponentBuilder extends SettingsContract.Base {
+            private PlayerSettingsFragment fragment;
 
             @Override
-            public ChannelFragmentSubcomponent build() {
+            public SettingsContract build() {
                 if (fragment == null) {
-                    throw new IllegalStateException(ChannelFragment.class.getCanonicalName() + " must be set");
+                    throw new IllegalStateException(PlayerSettingsFragment.class.getCanonicalName() + " must be set");
                 }
                 return new ChannelFragmentSubcomponentImpl(this);
             }
 
             @Override
-            public void seedInstance(ChannelFragment instance) {
+            public void seedInstance(PlayerSettingsFragment instance) {
                 setFragment(instance);
             }
 
-            public void setFragment(ChannelFragment fragment) {
+            public void setFragment(PlayerSettingsFragment fragment) {
                 this.fragment = Preconditions.checkNotNull(fragment);
             }
         }
@@ -1021,21 +1022,21 @@ public final class AppComponent implements AppGraph {
         /**
          * Like the other fragment implementations, this injects only the shared navigator.
          */
-        private final class ChannelFragmentSubcomponentImpl implements ChannelFragmentSubcomponent {
+        private final class ChannelFragmentSubcomponentImpl implements SettingsContract {
             private ChannelFragmentSubcomponentImpl(ChannelFragmentSubcomponentBuilder builder) {
             }
 
             @Override
-            public void inject(ChannelFragment fragment) {
+            public void inject(PlayerSettingsFragment fragment) {
                 injectFragment(fragment);
             }
 
-            public void injectFragment(ChannelFragment fragment) {
+            public void injectFragment(PlayerSettingsFragment fragment) {
                 injectChannelFragment(fragment);
             }
 
-            private ChannelFragment injectChannelFragment(ChannelFragment instance) {
-                ChannelFragmentInjector.injectViewModelFactory(instance, (ViewModelFactory) navigator.get());
+            private PlayerSettingsFragment injectChannelFragment(PlayerSettingsFragment instance) {
+                FragmentInjector.injectViewModelFactory(instance, (ViewModelFactory) navigator.get());
                 return instance;
             }
         }

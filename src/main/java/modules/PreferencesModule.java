@@ -1,0 +1,26 @@
+package modules;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory of the Gson binding (CacheModule.provideGson).
+ */
+public final class PreferencesModule implements Factory<Gson> {
+    private final CacheModule module;
+
+    private PreferencesModule(CacheModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Gson get() {
+        return Preconditions.checkNotNullFromProvides(module.provideGson());
+    }
+
+    public static PreferencesModule providePreferences(CacheModule module) {
+        return new PreferencesModule(module);
+    }
+}
