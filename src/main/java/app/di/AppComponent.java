@@ -74,13 +74,10 @@ import com.britetro.nexatv.ui.movies.MoviesActivityInjector;
 import com.britetro.nexatv.ui.series.SeriesActivity;
 import com.britetro.nexatv.ui.series.SeriesActivityInjector;
 import com.britetro.nexatv.ui.series_info.SeriesInfoActivity;
-import com.britetro.nexatv.ui.series_info.SeriesInfoInjector;
 import com.britetro.nexatv.ui.settings.SettingsActivity;
 import com.britetro.nexatv.ui.settings.SettingsInjector;
 import com.britetro.nexatv.ui.trends.TrendsActivity;
-import com.britetro.nexatv.ui.trends.TrendsInjector;
 import com.britetro.nexatv.ui.vod_exo.VodActivity;
-import com.britetro.nexatv.ui.vod_exo.VodInjector;
 import com.britetro.nexatv.ui.vod_vlc.VodVlcActivity;
 import com.britetro.nexatv.ui.vod_vlc.VodVlcFactoryInjector;
 import com.britetro.nexatv.ui.youtube.YouTubeFactoryInjector;
@@ -510,7 +507,7 @@ public final class AppComponent implements AppGraph {
         }
 
         private SeriesInfoActivity injectSeriesInfo(SeriesInfoActivity instance) {
-            SeriesInfoInjector.injectViewModelFactory(instance, (ViewModelFactory) navigator.get());
+            com.britetro.nexatv.ui.series_info.SeriesInfoInjector.injectViewModelFactory(instance, (ViewModelFactory) navigator.get());
             return instance;
         }
     }
@@ -632,7 +629,7 @@ public final class AppComponent implements AppGraph {
         private VodActivity injectVod(VodActivity instance) {
             // Every activity receives the same memoized navigator instance, cast to
             // ViewModelFactory.
-            VodInjector.injectViewModelFactory(instance, (ViewModelFactory) navigator.get());
+            com.britetro.nexatv.ui.vod_exo.VodInjector.injectViewModelFactory(instance, (ViewModelFactory) navigator.get());
             return instance;
         }
     }
@@ -792,7 +789,7 @@ public final class AppComponent implements AppGraph {
         }
 
         private TrendsActivity injectTrends(TrendsActivity instance) {
-            TrendsInjector.injectViewModelFactory(instance, (ViewModelFactory) navigator.get());
+            com.britetro.nexatv.ui.trends.TrendsInjector.injectViewModelFactory(instance, (ViewModelFactory) navigator.get());
             return instance;
         }
     }
