@@ -45,9 +45,9 @@ final class Screens {
         }
     }
 
-    /** The next activity the app started since the last call (null if none), started in turn. */
-    static Activity next() {
-        return started() ? start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) : null;
+    /** The next activity the app starts from this one (null if none within WAIT_MS), started in turn. */
+    static Activity next(Activity from) {
+        return await(from, Screens::started) ? start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) : null;
     }
 
     /** Clicks the view with this id on the screen and lets the screen settle. */

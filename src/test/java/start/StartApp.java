@@ -66,7 +66,7 @@ public class StartApp {
         }
         System.out.println("-> submit");
         Screens.click(screen, R.id.submitButton);
-        Activity next = Screens.next();
+        Activity next = Screens.next(screen);
         print(next != null ? next : screen);
     }
 
