@@ -1,6 +1,10 @@
 package com.britetro.nexatv;
 
 import android.app.Application;
+import android.content.Context;
+
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.RenderersFactory;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -18,6 +22,14 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
 
     public static QuickPlayerApp d() {
         return instance;
+    }
+
+    /** The players' renderers: the device's decoders, with extension decoders first when preferred. */
+    public static RenderersFactory buildRenderersFactory(Context context, boolean preferExtensionRenderer) {
+        return new DefaultRenderersFactory(context.getApplicationContext())
+                .setExtensionRendererMode(preferExtensionRenderer
+                        ? DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER
+                        : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
     }
 
     @Override
