@@ -6,8 +6,10 @@ import android.view.View;
 import com.britetro.nexatv.R;
 
 import app.databinding.LiveTvBindingImpl;
+import app.databinding.MovieInfoBindingImpl;
 import app.databinding.MoviesBindingImpl;
 import app.databinding.NavigationBinding;
+import app.databinding.PlayerBinding;
 
 import databinding.ActivityHomeBinding;
 import databinding.ActivityIntroBinding;
@@ -33,11 +35,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         add(R.layout.activity_home, "activity_home", ActivityHomeBinding::new);
         add(R.layout.activity_intro, "activity_intro", ActivityIntroBinding::new);
+        add(R.layout.activity_movie_info, "activity_movie_info", MovieInfoBindingImpl::new);
         add(R.layout.live_tv, "live_tv", LiveTvBindingImpl::new);
         add(R.layout.advanced_settings, "advanced_settings", AdvancedSettingsBinding::new);
         add(R.layout.general_settings, "general_settings", GeneralSettingsBinding::new);
         add(R.layout.movies, "movies", MoviesBindingImpl::new);
         add(R.layout.navigation_base, "navigation_base", NavigationBinding::new);
+        add(R.layout.player, "player", PlayerBinding::new);
         add(R.layout.player_settings, "player_settings", PlayerSettingsBinding::new);
         add(R.layout.vod, "vod", VodBinding::new);
     }
