@@ -6,6 +6,8 @@ import android.content.Context;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.RenderersFactory;
 
+import app.di.AppComponent;
+
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
@@ -38,6 +40,7 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
         instance = this;
         // AppApiHelper and DecInterceptor read their values from it, LiveActivity sets the time zone with it
         System.loadLibrary("native-lib");
+        AppComponent.builder().application(this).build().inject(this);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class ScreenJobsTest {
         clickFirstPoster(movies);
         Activity info = Screens.next(movies);
         assertEquals(MovieInfoActivity.class, info.getClass());
-        Screens.click(info, R.id.playButton);
+        Screens.click(info, R.id.movieInfoPlay);
         Activity player = Screens.next(info);
         assertEquals(VodVlcActivity.class, player.getClass());
         assertEquals("Iron Harbor", player.getIntent().getStringExtra("stream_name"));
