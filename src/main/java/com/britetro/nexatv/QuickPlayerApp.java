@@ -6,12 +6,21 @@ import android.content.Context;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.RenderersFactory;
 
+import app.di.AppComponent;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+
 /**
- * The application. It keeps its instance for the helpers that have no context of their own (MacAddressUtils).
+ * The application: loads the native library, builds the dependency graph that injects every screen, and
+ * keeps its instance for the helpers that have no context of their own (MacAddressUtils).
  */
-public class QuickPlayerApp extends Application {
+public class QuickPlayerApp extends Application implements HasAndroidInjector {
 
     private static QuickPlayerApp instance;
+
+    DispatchingAndroidInjector<Object> androidInjector;
 
     public static QuickPlayerApp d() {
         return instance;
@@ -29,5 +38,13 @@ public class QuickPlayerApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // AppApiHelper and DecInterceptor read their values from it, LiveActivity sets the time zone with it
+        System.loadLibrary("native-lib");
+        AppComponent.builder().application(this).build().inject(this);
+    }
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return androidInjector;
     }
 }
