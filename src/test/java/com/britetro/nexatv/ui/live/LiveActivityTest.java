@@ -6,27 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.room.Room;
 
 import adapter.StreamAdapter;
 
 import app.databinding.LiveTvBinding;
 import app.device.DefaultProviders;
-import app.store.RoomDatabaseStoreFactory;
 
 import com.britetro.nexatv.R;
-import com.britetro.nexatv.data.local.db.AppDatabase;
-import com.britetro.nexatv.data.local.prefs.AppPreferencesHelper;
 import com.britetro.nexatv.data.model.ItemSettings;
-import com.britetro.nexatv.data.model.activation.ActivationResponse;
-import com.britetro.nexatv.remote.AppApiHelper;
+import com.britetro.nexatv.ui.StandInSession;
 import com.britetro.nexatv.ui.vod_exo.VodActivity;
 import com.google.android.exoplayer2.ExoPlayer;
 
@@ -52,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import stubserver.StubServer;
 
 // The live screen against the server stand-in and the data manager, joined as AppComponent joins it.
 @RunWith(RobolectricTestRunner.class)
@@ -68,35 +61,22 @@ public class LiveActivityTest {
         }
     }
 
-    private StubServer server;
-    private AppDatabase database;
+    private StandInSession session;
     private AppDataManager dataManager;
     private ActivityController<LiveActivity> controller;
     private LiveTvBinding binding;
 
     @Before
     public void setUp() throws Exception {
-        System.loadLibrary("native-lib");
-        System.setProperty("nexatv.key", "k3y");
-        server = StubServer.start(0);
-        AppApiHelper.setBaseUrl(server.url("/api"));
-        Context context = RuntimeEnvironment.getApplication();
-        database = Room.inMemoryDatabaseBuilder(context, AppDatabase.class).allowMainThreadQueries().build();
-        dataManager = new AppDataManager(new AppApiHelper(), RoomDatabaseStoreFactory.create(() -> database).get(),
-                new AppPreferencesHelper(context, "session"));
-        dataManager.setUsername("demo");
-        dataManager.setPassword("demo-pass");
-        ActivationResponse r = dataManager.getActivationApiCall(dataManager.buildActivationRequest("login")).blockingGet();
-        dataManager.saveActivationInfo(r.getMessage(), r.getExpire(), r.getUserAgent(), r.getPlayerApi(), r.getHost(),
-                r.getUsername(), r.getPassword(), r.getEpgApi(), r.getTimezone(), r.getToken());
+        session = new StandInSession("demo", "demo-pass");
+        dataManager = session.dataManager;
         App.dataManager = dataManager;
     }
 
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        server.stop();
-        database.close();
+        session.close();
     }
 
     private LiveActivity open(String player) {

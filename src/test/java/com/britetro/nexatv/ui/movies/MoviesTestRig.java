@@ -3,22 +3,13 @@ package com.britetro.nexatv.ui.movies;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
-
-import androidx.room.Room;
-
-import com.britetro.nexatv.data.local.db.AppDatabase;
-import com.britetro.nexatv.data.local.prefs.AppPreferencesHelper;
-import com.britetro.nexatv.data.model.activation.ActivationResponse;
-import com.britetro.nexatv.remote.AppApiHelper;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import app.store.RoomDatabaseStoreFactory;
+import com.britetro.nexatv.ui.StandInSession;
+
 import data.AppDataManager;
 import stubserver.StubServer;
 
@@ -29,22 +20,12 @@ public final class MoviesTestRig {
 
     public final StubServer server;
     public final AppDataManager dataManager;
-    private final AppDatabase database;
+    private final StandInSession session;
 
     public MoviesTestRig() throws Exception {
-        System.loadLibrary("native-lib");
-        System.setProperty("nexatv.key", "k3y");
-        server = StubServer.start(0);
-        AppApiHelper.setBaseUrl(server.url("/api"));
-        Context context = RuntimeEnvironment.getApplication();
-        database = Room.inMemoryDatabaseBuilder(context, AppDatabase.class).allowMainThreadQueries().build();
-        dataManager = new AppDataManager(new AppApiHelper(), RoomDatabaseStoreFactory.create(() -> database).get(),
-                new AppPreferencesHelper(context, "session"));
-        dataManager.setUsername("demo");
-        dataManager.setPassword("demo-pass");
-        ActivationResponse r = dataManager.getActivationApiCall(dataManager.buildActivationRequest("login")).blockingGet();
-        dataManager.saveActivationInfo(r.getMessage(), r.getExpire(), r.getUserAgent(), r.getPlayerApi(), r.getHost(),
-                r.getUsername(), r.getPassword(), r.getEpgApi(), r.getTimezone(), r.getToken());
+        session = new StandInSession("demo", "demo-pass");
+        server = session.server;
+        dataManager = session.dataManager;
         current = this;
     }
 
@@ -67,7 +48,6 @@ public final class MoviesTestRig {
     }
 
     public void close() {
-        server.stop();
-        database.close();
+        session.close();
     }
 }
