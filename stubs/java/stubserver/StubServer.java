@@ -357,7 +357,7 @@ public final class StubServer {
      */
     private void checkMedia(String[] parts) {
         String file = parts[parts.length - 1];
-        boolean timeshift = parts[0].equals("timeshift") && parts.length == 7 && file.contains(".");
+        boolean timeshift = parts[0].equals("timeshift") && parts.length == 6 && file.contains(".");
         if (!file.endsWith(".wav") && !timeshift) throw new Refusal(404, "No such media");
         String stem = file.substring(0, file.lastIndexOf('.'));
         try {

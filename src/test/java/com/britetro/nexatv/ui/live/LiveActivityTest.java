@@ -43,6 +43,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -178,7 +182,23 @@ public class LiveActivityTest {
     }
 
     @Test
-    public void catchUpOpensThePlayerOnTheArchive() {
+    public void aCategoryLockedWithThePinStaysLockedWhenTheScreenOpensAgain() {
+        dataManager.setParentalPin("24680");
+        open("EXOPlayer");
+        binding.channelList.getOnItemLongClickListener().onItemLongClick(binding.channelList, null, 2, 2);
+        ShadowAlertDialog.getLatestDialog().findViewById(R.id.okButton).performClick();
+        controller.pause().stop().destroy();
+
+        open("EXOPlayer");
+        binding.channelList.performItemClick(null, 2, 2);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.passwordInput)).setText("24680");
+        ((Button) dialog.findViewById(R.id.submitButton)).performClick();
+        waitFor(() -> ((StreamAdapter) binding.categoryList.getAdapter()).getStream(0).getStreamDisplayName().equals("Goal Channel"));
+    }
+
+    @Test
+    public void catchUpOpensThePlayerOnTheArchive() throws Exception {
         LiveActivity activity = open("EXOPlayer");
 
         binding.categoryList.performItemClick(null, 0, 0);
@@ -190,6 +210,13 @@ public class LiveActivityTest {
         assertEquals("Daily News", intent.getStringExtra("stream_name"));
         assertTrue(intent.getStringExtra("stream_link"),
                 intent.getStringExtra("stream_link").matches(".*/timeshift/demo/demo-pass/1200/[0-9-]+:[0-9-]+/101\\.m3u8"));
+        OkHttpClient http = new OkHttpClient();
+        for (String channel : new String[]{"101", "102"}) {
+            String link = intent.getStringExtra("stream_link").replace("/101.", "/" + channel + ".");
+            try (Response archive = http.newCall(new Request.Builder().url(link).build()).execute()) {
+                assertEquals("only 101 has an archive", channel.equals("101") ? 200 : 404, archive.code());
+            }
+        }
     }
 
     @Test
