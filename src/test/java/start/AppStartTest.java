@@ -3,9 +3,13 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.widget.TextView;
 
 import com.britetro.nexatv.QuickPlayerApp;
@@ -80,6 +84,25 @@ public class AppStartTest {
         assertEquals(HomeActivity.class, home.getClass());
         assertTrue(intro.isFinishing());
         assertTrue(Screens.shown(home).contains("Welcome demo"));
+    }
+
+    @Test
+    public void anEmptyBaseUrlKeyStillSetsUpTheForm() {
+        System.setProperty("remoteconfig.activity", "");
+        try {
+            assertTrue(((TextView) launch().findViewById(R.id.macAddressText)).length() > 0);
+        } finally {
+            System.setProperty("remoteconfig.activity", server.url("/api"));
+        }
+    }
+
+    @Test
+    public void theUpdateDownloadsOnceStorageIsGranted() {
+        IntroActivity intro = (IntroActivity) launch();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        intro.startDownload(server.url("/update.apk"));
+        Screens.settle(intro);
+        assertEquals(1, shadowOf(intro.getSystemService(DownloadManager.class)).getRequestCount());
     }
 
     @Test

@@ -41,6 +41,7 @@ public class IntroActivity extends BaseActivity implements IntroView {
     ViewModelFactory viewModelFactory;
     private IntroViewModel viewModel;
     private ActivityIntroBinding binding;
+    private String updateUrl;
 
     private final String[] permissions = new String[]{
             Manifest.permission.INTERNET,
@@ -144,7 +145,8 @@ public class IntroActivity extends BaseActivity implements IntroView {
             ApkDownloader downloadTask = new ApkDownloader(this);
             downloadTask.downloadFile(url);
         } else {
-            requestPermissionsSafely(permissions, 1);
+            updateUrl = url;
+            requestPermissionsSafely(permissions, 2);
         }
     }
 
@@ -197,7 +199,7 @@ public class IntroActivity extends BaseActivity implements IntroView {
                     String data = remoteConfig.getString("activity");
                     if (!data.isEmpty()) {
                         AppApiHelper.setBaseUrl(remoteConfig.getString("activity"));
-
+                    }
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             requestStoragePermissions();
 
@@ -205,7 +207,6 @@ public class IntroActivity extends BaseActivity implements IntroView {
                             setupViews();
 
                         }
-                    }
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestStoragePermissions();
@@ -265,6 +266,11 @@ public class IntroActivity extends BaseActivity implements IntroView {
                 }
             }
             break;
+            case 2: // update-download permission request
+                if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    startDownload(updateUrl);
+                }
+                break;
         }
     }
 
