@@ -22,6 +22,7 @@ import java.io.File;
 public class ApkDownloader
 {
     private Activity activity;
+    private long enqueuedId;
 
     public ApkDownloader(Activity activity)
     {
@@ -78,7 +79,7 @@ public class ApkDownloader
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(uri, mimeType);
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try
             {
                 context.startActivity(intent);
@@ -100,6 +101,11 @@ public class ApkDownloader
             if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action))
             {
                 long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
+                if (downloadId != enqueuedId)
+                {
+                    return;
+                }
+                activity.unregisterReceiver(this);
 
                 handleDownloadComplete(context, downloadId);
             }
@@ -134,7 +140,7 @@ public class ApkDownloader
 
                 DownloadManager dm = (DownloadManager) activity
                         .getSystemService(Context.DOWNLOAD_SERVICE);
-                dm.enqueue(request);
+                enqueuedId = dm.enqueue(request);
             }
         }
         catch (IllegalStateException e)
