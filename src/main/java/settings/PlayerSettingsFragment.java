@@ -31,6 +31,7 @@ public class PlayerSettingsFragment extends BaseFragment<PlayerSettingsBinding, 
     PlayerSettingsBinding binding;
 
     private void setupSpinners() {
+        playerNames.clear();
         playerNames.add("VLC Player");
         playerNames.add("EXOPlayer");
         playerNames.add("MX Player");

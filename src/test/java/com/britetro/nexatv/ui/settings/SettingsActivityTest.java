@@ -141,4 +141,14 @@ public class SettingsActivityTest {
         assertEquals(2, spinner(activity, R.id.stalkerSpinner).getSelectedItemPosition());
         assertEquals(3, spinner(activity, R.id.m3uSpinner).getSelectedItemPosition());
     }
+
+    @Test
+    public void thePlayerPageListsFourPlayersWhenItsViewIsMadeAgain() {
+        SettingsActivity activity = Robolectric.setupActivity(SettingsActivity.class);
+        choose(activity, R.id.nav_player);
+        Fragment player = page(activity);
+        activity.getSupportFragmentManager().beginTransaction().detach(player).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(player).commitNow();
+        assertEquals(4, spinner(activity, R.id.stalkerSpinner).getCount());
+    }
 }
