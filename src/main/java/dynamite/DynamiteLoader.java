@@ -50,7 +50,7 @@ public abstract class DynamiteLoader {
         ThreadGroup[] groups = new ThreadGroup[parent.activeGroupCount()];
         parent.enumerate(groups);
         for (ThreadGroup child : groups) {
-          if ("dynamiteLoader".equals(child.getName())) {
+          if (child != null && "dynamiteLoader".equals(child.getName())) {
             dynamiteGroup = child;
             break;
           }
@@ -63,7 +63,7 @@ public abstract class DynamiteLoader {
         Thread[] activeThreads = new Thread[dynamiteGroup.activeCount()];
         dynamiteGroup.enumerate(activeThreads);
         for (Thread thread : activeThreads) {
-          if ("GmsDynamite".equals(thread.getName())) {
+          if (thread != null && "GmsDynamite".equals(thread.getName())) {
             newThread = thread;
             break;
           }

@@ -95,6 +95,8 @@ public abstract class MacAddressUtils {
                         break;
                     }
                 }
+                input.close();
+                p.destroy();
             } catch (Exception e1) {
                 e1.printStackTrace();
             }

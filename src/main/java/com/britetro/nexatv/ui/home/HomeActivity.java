@@ -248,7 +248,7 @@ public class HomeActivity extends BaseActivity implements HomeNavigator
         long newTime = now + refreshInMillis;
         viewModel.getDataManager().setRefreshTime(newTime);
         viewModel.getDataManager().saveChanges();
-        viewModel.getDataManager().setLastUpdate(newTime);
+        viewModel.getDataManager().setLastUpdate(now);
         viewModel.getDataManager().clearCache();
         viewModel.getDataManager().setExpiryTime(now + expiryInMillis);
         viewModel.getDataManager().resetSettings();
