@@ -200,13 +200,13 @@ public class IntroActivity extends BaseActivity implements IntroView {
                     if (!data.isEmpty()) {
                         AppApiHelper.setBaseUrl(remoteConfig.getString("activity"));
                     }
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            requestStoragePermissions();
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        requestStoragePermissions();
 
-                        } else {
-                            setupViews();
+                    } else {
+                        setupViews();
 
-                        }
+                    }
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestStoragePermissions();
