@@ -290,9 +290,9 @@ public class LiveActivity extends BaseActivity implements LiveView {
     }
 
     /**
-     * Used only for the first VLC playback. The listener holds playback while VLC reports
-     * buffering, then resumes once buffering reaches 100 percent. A playback error stops the
-     * player and shows a toast.
+     * Used for the first VLC playback, which attaches the views. The listener holds playback while
+     * VLC reports buffering, then resumes once buffering reaches 100 percent. A playback error
+     * stops the player and shows a toast.
      */
     private void playVlcWithListener(LiveStream stream) {
         Uri uri = Uri.parse(stream
@@ -560,6 +560,11 @@ public class LiveActivity extends BaseActivity implements LiveView {
     }
 
     private void playVlc(LiveStream stream) {
+        // Until a first playback has attached the views (held back by an empty list or the PIN)
+        if (!vlcVout.areViewsAttached()) {
+            playVlcWithListener(stream);
+            return;
+        }
         Uri uri = Uri.parse(stream
                 .getStreamUrl()
                 .replaceAll(Pattern.quote("{user}"), literal(viewModel.getDataManager().getUsername()))
@@ -736,8 +741,12 @@ public class LiveActivity extends BaseActivity implements LiveView {
             if (initialLoad) {
                 if (playerType.equals("EXOPlayer")) {
                     playStream(selectedStreamIndex);
-                } else {
+                } else if (streamAdapter.getStream(selectedStreamIndex) != null
+                        && !isLocked(streamAdapter.getStream(selectedStreamIndex).getId().toString(), 1)) {
                     playVlcWithListener(streamAdapter.getStream(selectedStreamIndex));
+                } else {
+                    // An empty list plays nothing and a locked stream asks for the PIN first.
+                    playStream(selectedStreamIndex);
                 }
                 initialLoad = false;
             }

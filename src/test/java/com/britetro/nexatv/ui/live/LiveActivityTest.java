@@ -12,6 +12,8 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.lifecycle.ViewModelProviders;
+
 
 import adapter.StreamAdapter;
 
@@ -20,6 +22,7 @@ import app.device.DefaultProviders;
 
 import com.britetro.nexatv.R;
 import com.britetro.nexatv.data.model.ItemSettings;
+import com.britetro.nexatv.data.model.LiveStream;
 import com.britetro.nexatv.ui.StandInSession;
 import com.britetro.nexatv.ui.vod_exo.VodActivity;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -48,6 +51,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 
@@ -84,11 +88,21 @@ public class LiveActivityTest {
     }
 
     private LiveActivity open(String player) {
+        start(player);
+        waitFor(() -> binding.categoryList.getCount() > 0);
+        return controller.get();
+    }
+
+    private void start(String player) {
         controller = Robolectric.buildActivity(LiveActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("id", player)).setup();
         binding = (LiveTvBinding) controller.get().getViewDataBinding();
-        waitFor(() -> binding.categoryList.getCount() > 0);
-        return controller.get();
+    }
+
+    private void enterPin(String pin) {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.passwordInput)).setText(pin);
+        ((Button) dialog.findViewById(R.id.submitButton)).performClick();
     }
 
     private static void waitFor(BooleanSupplier condition) {
@@ -260,5 +274,27 @@ public class LiveActivityTest {
         assertEquals(android.view.View.GONE, binding.playerView.getVisibility());
         press(KeyEvent.KEYCODE_DPAD_UP);
         assertEquals("Business Hour", binding.subtitleText.getText().toString());
+    }
+
+    @Test
+    public void vlcAsksThePinForALockedFirstChannelAndStartsFromAnEmptyCategory() {
+        dataManager.setParentalPin("24680");
+        dataManager.saveItemSettings(new ItemSettings("101", 0, false, true, 1));
+        open("VLC Player");
+        assertEquals("nothing plays before the PIN", 0, binding.vlcLayout.getChildCount());
+        enterPin("24680");
+        assertEquals(1, binding.vlcLayout.getChildCount());
+        controller.pause().stop().destroy();
+
+        List<LiveStream> sports = dataManager.getLiveStreamsByCategory("2").blockingGet();
+        dataManager.deleteLiveStreams();
+        dataManager.saveLiveStreams(sports);
+        start("VLC Player");
+        LiveViewModel viewModel = ViewModelProviders.of(controller.get()).get(LiveViewModel.class);
+        waitFor(() -> viewModel.getStreams().getValue() != null);
+        binding.channelList.performItemClick(null, 2, 2);
+        waitFor(() -> binding.categoryList.getCount() == 2);
+        binding.categoryList.performItemClick(null, 0, 0);
+        assertEquals(1, binding.vlcLayout.getChildCount());
     }
 }
