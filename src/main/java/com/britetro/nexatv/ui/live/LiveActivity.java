@@ -154,6 +154,8 @@ public class LiveActivity extends BaseActivity implements LiveView {
     private boolean initialLoad = true;
     private MediaSource mediaSource;
     private int retryCount;
+    // The id of a stream picked from search results, until the list of its category arrives
+    private Integer searchPickId;
 
     static public native void setTimeZone(Context context);
 
@@ -211,7 +213,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
                 if (!newText.isEmpty() && newText.length() >= 3) {
                     viewModel.searchStreams(newText);
                 } else if (newText.length() == 0) {
-                    viewModel.loadStreams(categoryAdapter.getCategory(selectedCategoryIndex).getId());
+                    loadStreamsForCategory(categoryAdapter.getCategory(selectedCategoryIndex).getId());
                 }
                 return false;
             }
@@ -250,10 +252,18 @@ public class LiveActivity extends BaseActivity implements LiveView {
                 // Clears the digits typed so far, so the next digit starts a new channel number.
                 channelNumberInput = "";
                 // A pick made from search results returns the list to the stream's own category,
-                // so later up and down zapping walks that category and not the results.
+                // so later up and down zapping walks that category and not the results. The pick's
+                // position is taken when that list arrives (set after the load, which at once hands
+                // the observer the results list).
                 if (isSearchVisible()) {
+                    for (int i = 0; i < categoryAdapter.getCount(); i++) {
+                        if (categoryAdapter.getCategory(i).getId().equals(stream.getCategoryId().toString())) {
+                            selectedCategoryIndex = i;
+                        }
+                    }
                     hideSearchView();
                     loadStreamsForCategory(stream.getCategoryId().toString());
+                    searchPickId = stream.getId();
                 }
             } else {
                 showChannelPinDialog(position);
@@ -497,8 +507,14 @@ public class LiveActivity extends BaseActivity implements LiveView {
                         hideChannelOverlays();
                         channelNumberInput = "";
                         if (isSearchVisible()) {
+                            for (int i = 0; i < categoryAdapter.getCount(); i++) {
+                                if (categoryAdapter.getCategory(i).getId().equals(stream.getCategoryId().toString())) {
+                                    selectedCategoryIndex = i;
+                                }
+                            }
                             hideSearchView();
                             loadStreamsForCategory(stream.getCategoryId().toString());
+                            searchPickId = stream.getId();
                         }
                     }
                 } else {
@@ -732,6 +748,13 @@ public class LiveActivity extends BaseActivity implements LiveView {
         viewModel.getStreams().removeObservers(this);
         viewModel.getStreams().observe(this, streams -> {
             streamAdapter.setStreams(streams);
+            for (int i = 0; searchPickId != null && i < streams.size(); i++) {
+                if (searchPickId.equals(streams.get(i).getId())) {
+                    searchPickId = null;
+                    selectedStreamIndex = i;
+                    showChannelInfo(i);
+                }
+            }
             binding.categoryList.requestFocus();
             binding.categoryList.setSelection(0);
             binding.categoryList.setSelectionAfterHeaderView();

@@ -105,6 +105,10 @@ public class LiveActivityTest {
         ((Button) dialog.findViewById(R.id.submitButton)).performClick();
     }
 
+    private String listed(int position) {
+        return ((StreamAdapter) binding.categoryList.getAdapter()).getStream(position).getStreamDisplayName();
+    }
+
     private static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -296,5 +300,28 @@ public class LiveActivityTest {
         waitFor(() -> binding.categoryList.getCount() == 2);
         binding.categoryList.performItemClick(null, 0, 0);
         assertEquals(1, binding.vlcLayout.getChildCount());
+    }
+
+    @Test
+    public void aSearchPickZapsInItsCategoryAndAClearedSearchRestoresTheFavourites() {
+        dataManager.saveItemSettings(new ItemSettings("105", 0, true, false, 1));
+        open("EXOPlayer");
+
+        binding.leftButton.performClick();
+        binding.searchView.setQuery("Side", false);
+        waitFor(() -> binding.categoryList.getCount() == 1);
+        binding.categoryList.performItemClick(null, 0, 0);
+        waitFor(() -> binding.categoryList.getCount() == 2 && listed(0).equals("Goal Channel"));
+        assertEquals("Sports", binding.titleText.getText().toString());
+        press(KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals("103.wav", playing());
+
+        binding.channelList.performItemClick(null, 0, 0);
+        waitFor(() -> listed(0).equals("Calm Tunes"));
+        binding.leftButton.performClick();
+        binding.searchView.setQuery("Hour", false);
+        waitFor(() -> listed(0).equals("Business Hour"));
+        binding.searchView.setQuery("", false);
+        waitFor(() -> listed(0).equals("Calm Tunes"));
     }
 }
