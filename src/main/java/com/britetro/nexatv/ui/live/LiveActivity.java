@@ -823,8 +823,10 @@ public class LiveActivity extends BaseActivity implements LiveView {
         // programText. Titles arrive Base64-encoded and are decoded with the platform default
         // charset.
         viewModel.getShortEpg().removeObservers(this);
+        // Observing hands over the last channel's response at once; only a new one is shown.
+        Object lastResponse = viewModel.getShortEpg().getValue();
         viewModel.getShortEpg().observe(this, response -> {
-            if (response.getEpgListings() != null) {
+            if (response != lastResponse && response.getEpgListings() != null) {
                 // Each listing has its own try, so a bad timestamp or title in one entry leaves
                 // the other entry's text intact.
                 try {
@@ -1300,8 +1302,6 @@ public class LiveActivity extends BaseActivity implements LiveView {
                     }
                     channelNumberInput += "0";
                     binding.statusText.setText(channelNumberInput);
-                    // channelNumberInput holds only digits here, but a long run of digits
-                    // overflows int, and parseInt then throws NumberFormatException.
                     int channelIndex = Integer.parseInt(channelNumberInput) - 1;
                     if (channelIndex > streamAdapter.getCount() - 1) {
                         binding.statusText.setText("No exist data");
