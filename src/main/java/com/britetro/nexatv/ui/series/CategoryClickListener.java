@@ -28,8 +28,9 @@ class CategoryClickListener implements android.widget.AdapterView.OnItemClickLis
             }
 
         }
-        // Adds a new observer on every tap; each one sets the adapter items and scrolls to the top
-        // when the list is not empty.
+        // Replaces the screen's series observers with one that sets the adapter items and scrolls
+        // to the top when the list is not empty.
+        seriesActivity.viewModel.getSeriesList().removeObservers(seriesActivity);
         seriesActivity.viewModel.getSeriesList().observe(seriesActivity, seriesList -> {
             seriesActivity.seriesAdapter.setItems((List) seriesList);
             if (seriesList != null && ((List) seriesList).size() > 0) {

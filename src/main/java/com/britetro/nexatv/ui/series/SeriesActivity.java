@@ -252,10 +252,9 @@ public class SeriesActivity extends BaseActivity implements SeriesView, SeriesAd
 
     @Override
     public void selectDefaultCategory() {
-        // Position 1 is the first real category, since loadCategories puts FAVORITE at position 0.
-        // This assumes at least one category came back; with only FAVORITE, getItem(1) is out of
-        // range.
-        int categoryPosition = 1;
+        // Position 1 is the first real category, since loadCategories puts FAVORITE at position 0;
+        // with no category from the server, FAVORITE at position 0 is picked.
+        int categoryPosition = categoryAdapter.getCount() > 1 ? 1 : 0;
         binding.categoryList.setSelection(categoryPosition);
         selectedCategory = categoryAdapter.getItem(categoryPosition);
         // The default category loads with the lock check that CategoryClickListener applies.
@@ -348,10 +347,12 @@ public class SeriesActivity extends BaseActivity implements SeriesView, SeriesAd
                     String base64String = "base64:" + Base64Encoder.encode(newText);
                     viewModel.searchSeries(base64String);
                 } else if (newText.isEmpty()) {
-                    // Clearing the search reloads the selected category; selectedCategory is null
-                    // until a default is picked, so clearing before that would throw.
+                    // Clearing the search reloads the selected category; before a default is
+                    // picked there is none, and selectDefaultCategory loads it when they arrive.
                     // FAVORITE and a locked category reload as a tap on them does.
-                    if (selectedCategory.getCatName().equals("FAVORITE")) {
+                    if (selectedCategory == null) {
+                        return false;
+                    } else if (selectedCategory.getCatName().equals("FAVORITE")) {
                         viewModel.loadFavorites();
                     } else if (isCategoryLocked(selectedCategory.getCatId())) {
                         showPinPromptForCategory(selectedCategory);

@@ -18,10 +18,15 @@ import com.britetro.nexatv.R;
 import com.britetro.nexatv.ui.StandInSession;
 import com.britetro.nexatv.ui.series_info.SeriesInfoActivity;
 
+import app.device.ItemFlag;
+
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
 
 import factory.ViewModelFactory;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,11 +71,17 @@ public class SeriesActivityTest {
 
     @After
     public void tearDown() {
+        RxAndroidPlugins.reset();
         session.close();
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void open(String kind) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesActivity.class).putExtra("id", kind);
+        activity = Robolectric.buildActivity(SeriesActivity.class, intent).setup().get();
     }
 
     private List<String> shownSeries() {
@@ -161,5 +172,34 @@ public class SeriesActivityTest {
         search.setQuery("", false);
         idle();
         assertEquals("Drama again", List.of("301"), shownSeries());
+    }
+
+    @Test
+    public void aLockedFirstCategoryAsksForThePinWhenTheScreenOpens() {
+        session.dataManager.setParentalPin("12345");
+        activity.viewModel.updateItemSetting(ItemFlag.LOCK, true, "51");
+        open("series_cat");
+        idle();
+        assertTrue(shownSeries().isEmpty());
+        enterPin("12345", R.id.confirmButton);
+        assertEquals(List.of("301"), shownSeries());
+    }
+
+    @Test
+    public void clearingTheSearchBeforeTheCategoriesArriveAndAKindWithoutCategoriesOpenFavorite() throws Exception {
+        java.lang.reflect.Field data = stubserver.StubServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        ((com.google.gson.JsonObject) data.get(session.server)).add("series_categories", new com.google.gson.JsonArray());
+        TestScheduler held = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(main -> held);
+        open("series_cat");
+        androidx.appcompat.widget.SearchView search = activity.findViewById(R.id.searchView);
+        search.setQuery("nights", false);
+        search.setQuery("", false);
+        RxAndroidPlugins.reset();
+        held.triggerActions();
+        idle();
+        assertEquals("FAVORITE", activity.selectedCategory.getCatName());
+        assertTrue(shownSeries().isEmpty());
     }
 }
