@@ -32,8 +32,9 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
             }
         }
 
-        // Each tap registers one more observer, and each one jumps the grid back to the top when
-        // the list is not empty.
+        // Each tap replaces the screen's movies observers with one that also jumps the grid back
+        // to the top when the list is not empty.
+        moviesActivity.viewModel.getMoviesLiveData().removeObservers(moviesActivity);
         moviesActivity.viewModel.getMoviesLiveData().observe(moviesActivity,
                 items -> {
                     moviesActivity.movieAdapter.setItems(items);

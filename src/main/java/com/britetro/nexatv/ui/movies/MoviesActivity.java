@@ -100,8 +100,13 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
                     String encoded = Base64Encoder.encode(newText);
                     String query = "base64:" + encoded;
                     viewModel.searchMovies(query);
+                } else if (selectedCategory == null) {
+                    // Cleared before the categories arrived: onCategoriesReady picks the category.
+                    return false;
                 } else if (selectedCategory.getCatName().equals("FAVORITE")) {
                     viewModel.loadFavorites();
+                } else if (isCategoryLocked(selectedCategory.getCatId())) {
+                    showLockedCategoryDialog(selectedCategory);
                 } else if (newText.isEmpty()) {
                     // Clearing the box restores the selected category's list, which needs
                     // selectedCategory to be set already by onCategoriesReady or a category click.
@@ -400,21 +405,23 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
     @Override
     public void onCategoriesReady() {
 
-        // Index 0 holds the FAVORITE entry, so the first real category is selected.
-        binding.categoryList.setSelection(1);
+        // Index 0 holds the FAVORITE entry, so the first real category is selected; with an empty
+        // server list only FAVORITE remains and it is selected.
+        int position = categoryAdapter.getCount() > 1 ? 1 : 0;
+        binding.categoryList.setSelection(position);
 
-        // Index 1 is assumed to exist; with an empty server list only FAVORITE remains and this
-        // call goes out of range.
-        selectedCategory = categoryAdapter.getCategory(1);
+        selectedCategory = categoryAdapter.getCategory(position);
         if (selectedCategory.getCatName().equals("FAVORITE")) {
             viewModel.loadFavorites();
+        } else if (isCategoryLocked(selectedCategory.getCatId())) {
+            showLockedCategoryDialog(selectedCategory);
         } else {
             viewModel.loadCategoryMovies(selectedCategory.getCatId(),
                     selectedCategory.getStreamCount());
         }
 
-        // Adds another movies observer each time categories load, and CategoryItemClickListener
-        // adds more on every tap.
+        // Adds a movies observer each time categories load; CategoryItemClickListener replaces it
+        // on a tap.
         viewModel.getMoviesLiveData().observe(MoviesActivity.this,
                 items -> movieAdapter.setItems(items)
         );

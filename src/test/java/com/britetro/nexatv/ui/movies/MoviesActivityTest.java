@@ -13,6 +13,10 @@ import android.widget.ListView;
 import com.britetro.nexatv.R;
 import com.britetro.nexatv.ui.movie_info.MovieInfoActivity;
 
+import app.device.ItemFlag;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,14 +37,19 @@ public class MoviesActivityTest {
     @Before
     public void setUp() throws Exception {
         rig = new MoviesTestRig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoviesActivity.class).putExtra("id", "movies_cat");
-        activity = Robolectric.buildActivity(MoviesActivity.class, intent).setup().get();
+        open();
         MoviesTestRig.await(() -> activity.movieAdapter.getItemCount() == 2);
     }
 
     @After
     public void tearDown() {
+        RxAndroidPlugins.reset();
         rig.close();
+    }
+
+    private void open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoviesActivity.class).putExtra("id", "movies_cat");
+        activity = Robolectric.buildActivity(MoviesActivity.class, intent).setup().get();
     }
 
     private AlertDialog longPress(int position) {
@@ -118,5 +127,40 @@ public class MoviesActivityTest {
         activity.binding.searchView.setQuery("", false);
         MoviesTestRig.await(() -> activity.movieAdapter.getItemCount() == 1);
         assertEquals("202", activity.movieAdapter.getItem(0).getId());
+    }
+
+    @Test
+    public void aLockedFirstCategoryAsksForThePinWhenTheScreenOpensAndWhenTheSearchIsCleared() throws Exception {
+        rig.dataManager.setParentalPin("12345");
+        activity.viewModel.setItemFlag(ItemFlag.LOCK, true, "11");
+        open();
+        MoviesTestRig.await(() -> activity.selectedCategory != null);
+        AlertDialog askPin = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(askPin.findViewById(R.id.ok_btn) != null && activity.movieAdapter.getItemCount() == 0);
+
+        activity.binding.searchView.setQuery("harbor", false);
+        MoviesTestRig.await(() -> activity.movieAdapter.getItemCount() == 2);
+        activity.binding.searchView.setQuery("", false);
+        assertTrue(ShadowAlertDialog.getLatestDialog() != askPin);
+        enter((AlertDialog) ShadowAlertDialog.getLatestDialog(), R.id.ok_btn, "12345");
+        MoviesTestRig.await(() -> activity.movieAdapter.getItem(1).getId().equals("202"));
+    }
+
+    @Test
+    public void clearingTheSearchBeforeTheCategoriesArriveAndAKindWithoutCategoriesOpenFavorite() throws Exception {
+        java.lang.reflect.Field data = stubserver.StubServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        ((com.google.gson.JsonObject) data.get(rig.server)).add("movie_categories", new com.google.gson.JsonArray());
+        TestScheduler held = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(main -> held);
+        open();
+        activity.binding.searchView.setQuery("harbor", false);
+        activity.binding.searchView.setQuery("", false);
+        RxAndroidPlugins.reset();
+        MoviesTestRig.await(() -> {
+            held.triggerActions();
+            return activity.selectedCategory != null;
+        });
+        assertEquals("FAVORITE", activity.selectedCategory.getCatName());
     }
 }
