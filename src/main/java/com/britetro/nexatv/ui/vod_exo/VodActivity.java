@@ -252,6 +252,15 @@ public class VodActivity extends BaseActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // A player released at onPause or onStop is built again for the same stream, with the
+        // saved track selection; before playFromIntent has run there is none to rebuild.
+        if (player == null && trackSelectorParameters != null && getIntent().getStringExtra("stream_link") != null)
+            startPlayback(Uri.parse(getIntent().getStringExtra("stream_link")));
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         if (Util.SDK_INT <= 23) {

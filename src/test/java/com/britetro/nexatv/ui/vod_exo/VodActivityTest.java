@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +64,21 @@ public class VodActivityTest {
         assertEquals(4, activity.binding.playerView.getResizeMode());
         activity.resizeButton.performClick();
         assertEquals(0, activity.binding.playerView.getResizeMode());
+    }
+
+    @Test
+    public void playbackStartsAgainWhenTheScreenReturns() throws Exception {
+        String link = rig.dataManager.getMovieInfoApiCall(rig.dataManager.getItemApiUrl("movies_info", "201"))
+                .blockingGet().get(0).getStreamUrl().get_720p();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodActivity.class).putExtra("stream_link", link);
+        ActivityController<VodActivity> screen = Robolectric.buildActivity(VodActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Player first = screen.get().binding.playerView.getPlayer();
+
+        screen.pause().stop().restart().start().resume();
+        Player again = screen.get().binding.playerView.getPlayer();
+        assertTrue(again != first);
+        assertEquals(Uri.parse(link), again.getCurrentMediaItem().localConfiguration.uri);
+        assertTrue(again.getPlayWhenReady());
     }
 }
