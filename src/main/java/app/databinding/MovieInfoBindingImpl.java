@@ -365,14 +365,14 @@ public class MovieInfoBindingImpl extends MovieInfoBinding implements ClickHandl
         // stay below 26, the size passed to mapBindings, and must line up with the casts in the
         // constructor.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(ResourceIds.cardView, 16);
-        viewIdMap.put(ResourceIds.divider1, 17);
-        viewIdMap.put(ResourceIds.divider2, 18);
-        viewIdMap.put(ResourceIds.divider3, 19);
-        viewIdMap.put(ResourceIds.divider4, 20);
+        viewIdMap.put(ResourceIds.cardView, 17);
+        viewIdMap.put(ResourceIds.divider1, 18);
+        viewIdMap.put(ResourceIds.divider2, 22);
+        viewIdMap.put(ResourceIds.divider3, 23);
+        viewIdMap.put(ResourceIds.divider4, 19);
         viewIdMap.put(ResourceIds.starGuideline, 21);
-        viewIdMap.put(ResourceIds.spacerView, 22);
-        viewIdMap.put(ResourceIds.spacerView2, 23);
+        viewIdMap.put(ResourceIds.spacerView, 16);
+        viewIdMap.put(ResourceIds.spacerView2, 20);
         viewIdMap.put(ResourceIds.layout_overview, 24);
         viewIdMap.put(ResourceIds.layout_small_poster, 25);
     }
