@@ -56,7 +56,6 @@ public class SeriesInfoViewModel extends BaseViewModel {
                             setIsLoading(false);
                         })
         );
-        setIsLoading(false);
     }
 
     public void notifyFavoriteClicked() {
