@@ -11,6 +11,8 @@ import com.britetro.nexatv.data.local.db.AppDatabase;
 import com.britetro.nexatv.data.local.prefs.AppPreferencesHelper;
 import com.britetro.nexatv.data.model.activation.ActivationResponse;
 import com.britetro.nexatv.remote.AppApiHelper;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import data.AppDataManager;
 
@@ -19,6 +21,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import stubserver.StubServer;
 
@@ -71,6 +75,13 @@ public final class StandInSession {
         ActivationResponse r = dataManager.getActivationApiCall(dataManager.buildActivationRequest("login")).blockingGet();
         dataManager.saveActivationInfo(r.getMessage(), r.getExpire(), r.getUserAgent(), r.getPlayerApi(), r.getHost(),
                 r.getUsername(), r.getPassword(), r.getEpgApi(), r.getTimezone(), r.getToken());
+    }
+
+    /** Empties one of the server stand-in's lists, as a server without such entries answers. */
+    public void emptyServerList(String list) throws Exception {
+        Field data = StubServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        ((JsonObject) data.get(server)).add(list, new JsonArray());
     }
 
     public void close() {

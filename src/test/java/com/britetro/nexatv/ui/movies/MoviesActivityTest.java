@@ -148,9 +148,7 @@ public class MoviesActivityTest {
 
     @Test
     public void clearingTheSearchBeforeTheCategoriesArriveAndAKindWithoutCategoriesOpenFavorite() throws Exception {
-        java.lang.reflect.Field data = stubserver.StubServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        ((com.google.gson.JsonObject) data.get(rig.server)).add("movie_categories", new com.google.gson.JsonArray());
+        rig.session.emptyServerList("movie_categories");
         TestScheduler held = new TestScheduler();
         RxAndroidPlugins.setMainThreadSchedulerHandler(main -> held);
         open();

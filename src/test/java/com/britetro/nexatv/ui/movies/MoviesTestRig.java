@@ -20,7 +20,7 @@ public final class MoviesTestRig {
 
     public final StubServer server;
     public final AppDataManager dataManager;
-    private final StandInSession session;
+    final StandInSession session;
 
     public MoviesTestRig() throws Exception {
         session = new StandInSession("demo", "demo-pass");

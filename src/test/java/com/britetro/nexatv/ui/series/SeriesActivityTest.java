@@ -187,9 +187,7 @@ public class SeriesActivityTest {
 
     @Test
     public void clearingTheSearchBeforeTheCategoriesArriveAndAKindWithoutCategoriesOpenFavorite() throws Exception {
-        java.lang.reflect.Field data = stubserver.StubServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        ((com.google.gson.JsonObject) data.get(session.server)).add("series_categories", new com.google.gson.JsonArray());
+        session.emptyServerList("series_categories");
         TestScheduler held = new TestScheduler();
         RxAndroidPlugins.setMainThreadSchedulerHandler(main -> held);
         open("series_cat");
