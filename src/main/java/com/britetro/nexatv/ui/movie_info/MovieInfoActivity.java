@@ -71,12 +71,14 @@ public class MovieInfoActivity extends BaseActivity<MovieInfoBinding, MovieInfoV
 
     @Override
     public void onFavoriteClick() {
-        // movieInfo is set only once the LiveData emits, so clicks before that hit a null.
+        // movieInfo is set only once the LiveData emits; a click before that does nothing.
+        if (movieInfo == null) return;
         toggleFavorite(movieInfo.getId());
     }
 
     @Override
     public void onPlayClick() {
+        if (movieInfo == null) return;
         String streamLink = "";
         // Picks the highest quality that isn't empty: 4k, then 1080p, 720p, 480p; if all are empty
         // the link stays "".

@@ -2,6 +2,7 @@ package com.britetro.nexatv.ui.movie_info;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,9 @@ import com.britetro.nexatv.ui.movies.MoviesTestRig;
 import com.britetro.nexatv.ui.vod_exo.VodActivity;
 import com.britetro.nexatv.ui.vod_vlc.VodVlcActivity;
 import com.britetro.nexatv.ui.youtube.YouTubePlayerActivity;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +49,7 @@ public class MovieInfoActivityTest {
 
     @After
     public void tearDown() {
+        RxAndroidPlugins.reset();
         rig.close();
     }
 
@@ -97,5 +102,16 @@ public class MovieInfoActivityTest {
         assertEquals(YouTubePlayerActivity.class.getName(), trailer.getComponent().getClassName());
         assertEquals(activity.viewModel.getMovieInfoLiveData().getValue().getTrailer(), trailer.getStringExtra("trailer_link"));
         assertFalse(trailer.getStringExtra("trailer_link").isEmpty());
+    }
+
+    @Test
+    public void tapsBeforeTheDetailsArriveDoNothing() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(main -> new TestScheduler());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieInfoActivity.class).putExtra("id", "202");
+        MovieInfoActivity early = Robolectric.buildActivity(MovieInfoActivity.class, intent).setup().get();
+        early.binding.playButton.performClick();
+        early.binding.trailerButton.performClick();
+        assertNull(shadowOf(early).getNextStartedActivity());
+        assertFalse(rig.dataManager.isFavoriteMovie("202"));
     }
 }
