@@ -1,6 +1,7 @@
 package com.britetro.nexatv.ui.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.britetro.nexatv.data.model.LiveStream;
 import com.britetro.nexatv.ui.StandInSession;
 import com.britetro.nexatv.ui.vod_exo.VodActivity;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
@@ -140,6 +142,16 @@ public class LiveActivityTest {
         assertEquals("Daily News", binding.subtitleText.getText().toString());
         assertEquals("News", binding.titleText.getText().toString());
         assertEquals(4, binding.channelList.getCount());
+    }
+
+    @Test
+    public void theChannelPlaysAgainWhenTheScreenComesBack() {
+        open("EXOPlayer");
+        press(KeyEvent.KEYCODE_DPAD_UP);
+        controller.pause().stop();
+        controller.start().resume();
+        assertEquals("102.wav", playing());
+        assertNotEquals(Player.STATE_IDLE, binding.playerView.getPlayer().getPlaybackState());
     }
 
     @Test
