@@ -252,23 +252,30 @@ public class LiveActivity extends BaseActivity implements LiveView {
                 // Clears the digits typed so far, so the next digit starts a new channel number.
                 channelNumberInput = "";
                 // A pick made from search results returns the list to the stream's own category,
-                // so later up and down zapping walks that category and not the results. The pick's
-                // position is taken when that list arrives (set after the load, which at once hands
-                // the observer the results list).
+                // so later up and down zapping walks that category and not the results.
                 if (isSearchVisible()) {
-                    for (int i = 0; i < categoryAdapter.getCount(); i++) {
-                        if (categoryAdapter.getCategory(i).getId().equals(stream.getCategoryId().toString())) {
-                            selectedCategoryIndex = i;
-                        }
-                    }
-                    hideSearchView();
-                    loadStreamsForCategory(stream.getCategoryId().toString());
-                    searchPickId = stream.getId();
+                    returnToCategoryOf(stream);
                 }
             } else {
                 showChannelPinDialog(position);
             }
         }
+    }
+
+    /**
+     * Selects and loads the category of a stream picked from search results. The pick's position
+     * is taken when that list arrives (set after the load, which at once hands the observer the
+     * results list).
+     */
+    private void returnToCategoryOf(LiveStream stream) {
+        for (int i = 0; i < categoryAdapter.getCount(); i++) {
+            if (categoryAdapter.getCategory(i).getId().equals(stream.getCategoryId().toString())) {
+                selectedCategoryIndex = i;
+            }
+        }
+        hideSearchView();
+        loadStreamsForCategory(stream.getCategoryId().toString());
+        searchPickId = stream.getId();
     }
 
     // Waits for further digits, then plays the typed channel number
@@ -507,14 +514,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
                         hideChannelOverlays();
                         channelNumberInput = "";
                         if (isSearchVisible()) {
-                            for (int i = 0; i < categoryAdapter.getCount(); i++) {
-                                if (categoryAdapter.getCategory(i).getId().equals(stream.getCategoryId().toString())) {
-                                    selectedCategoryIndex = i;
-                                }
-                            }
-                            hideSearchView();
-                            loadStreamsForCategory(stream.getCategoryId().toString());
-                            searchPickId = stream.getId();
+                            returnToCategoryOf(stream);
                         }
                     }
                 } else {
