@@ -1,7 +1,6 @@
 package adapters;
 
-import res.LayoutIds;
-import res.StringIds;
+import com.britetro.nexatv.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -48,9 +47,9 @@ public class EpisodeAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView row = (TextView) (convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(LayoutIds.item_episode, parent, false));
+                : LayoutInflater.from(context).inflate(R.layout.item_episode, parent, false));
         Episode episode = episodes.get(position);
-        row.setText(context.getString(StringIds.episodeLabel, episode.getEpisodeNum(), episode.getEpisodeName()));
+        row.setText(context.getString(R.string.episodeLabel, episode.getEpisodeNum(), episode.getEpisodeName()));
         return row;
     }
 }

@@ -1,7 +1,6 @@
 package adapters;
 
-import res.LayoutIds;
-import res.StringIds;
+import com.britetro.nexatv.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -44,8 +43,8 @@ public class SeasonAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView row = (TextView) (convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(LayoutIds.item_season, parent, false));
-        row.setText(context.getString(StringIds.seasonLabel, getItem(position).getSeasonNum()));
+                : LayoutInflater.from(context).inflate(R.layout.item_season, parent, false));
+        row.setText(context.getString(R.string.seasonLabel, getItem(position).getSeasonNum()));
         return row;
     }
 }

@@ -1,7 +1,6 @@
 package adapters;
 
-import res.LayoutIds;
-import res.ResourceIds;
+import com.britetro.nexatv.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -52,7 +51,7 @@ public class TrendsAdapter extends RecyclerView.Adapter<TrendsAdapter.TrendViewH
 
     @Override
     public TrendViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TrendViewHolder(LayoutInflater.from(context).inflate(LayoutIds.item_trend, parent, false));
+        return new TrendViewHolder(LayoutInflater.from(context).inflate(R.layout.item_trend, parent, false));
     }
 
     @Override
@@ -69,8 +68,8 @@ public class TrendsAdapter extends RecyclerView.Adapter<TrendsAdapter.TrendViewH
 
         TrendViewHolder(View itemView) {
             super(itemView);
-            banner = itemView.findViewById(ResourceIds.iv_banner);
-            title = itemView.findViewById(ResourceIds.trendTitle);
+            banner = itemView.findViewById(R.id.iv_banner);
+            title = itemView.findViewById(R.id.trendTitle);
         }
     }
 }

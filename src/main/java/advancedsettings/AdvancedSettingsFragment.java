@@ -2,7 +2,7 @@ package advancedsettings;
 
 import base.BaseFragment;
 import databinding.AdvancedSettingsBinding;
-import res.LayoutIds;
+import com.britetro.nexatv.R;
 import settings.SettingsViewModel;
 import factory.ViewModelFactory;
 
@@ -22,7 +22,7 @@ public class AdvancedSettingsFragment extends BaseFragment<AdvancedSettingsBindi
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.advanced_settings;
+        return R.layout.advanced_settings;
     }
 
     @Override

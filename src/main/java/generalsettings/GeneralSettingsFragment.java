@@ -2,7 +2,7 @@ package generalsettings;
 
 import base.BaseFragment;
 import databinding.GeneralSettingsBinding;
-import res.LayoutIds;
+import com.britetro.nexatv.R;
 import settings.SettingsViewModel;
 import factory.ViewModelFactory;
 
@@ -22,7 +22,7 @@ public class GeneralSettingsFragment extends BaseFragment<GeneralSettingsBinding
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.general_settings;
+        return R.layout.general_settings;
     }
 
     @Override

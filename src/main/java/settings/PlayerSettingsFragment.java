@@ -2,7 +2,7 @@ package settings;
 
 import base.BaseFragment;
 import databinding.PlayerSettingsBinding;
-import res.Layouts;
+import com.britetro.nexatv.R;
 import factory.ViewModelFactory;
 
 import android.os.Bundle;
@@ -38,16 +38,16 @@ public class PlayerSettingsFragment extends BaseFragment<PlayerSettingsBinding, 
         playerNames.add("VLC External Player");
 
         // Every spinner gets its own adapter over the same name list.
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getContext(), Layouts.SPINNER_ITEM, playerNames);
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_item, playerNames);
         binding.stalkerSpinner.setAdapter(dataAdapter);
 
-        ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(getContext(), Layouts.SPINNER_ITEM, playerNames);
+        ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(getContext(), R.layout.spinner_item, playerNames);
         binding.portalSpinner.setAdapter(dataAdapter1);
 
-        ArrayAdapter<String> dataAdapter2 = new ArrayAdapter<String>(getContext(), Layouts.SPINNER_ITEM, playerNames);
+        ArrayAdapter<String> dataAdapter2 = new ArrayAdapter<String>(getContext(), R.layout.spinner_item, playerNames);
         binding.dPortalSpinner.setAdapter(dataAdapter2);
 
-        ArrayAdapter<String> dataAdapter3 = new ArrayAdapter<String>(getContext(), Layouts.SPINNER_ITEM, playerNames);
+        ArrayAdapter<String> dataAdapter3 = new ArrayAdapter<String>(getContext(), R.layout.spinner_item, playerNames);
         binding.m3uSpinner.setAdapter(dataAdapter3);
 
         // The adapters must be set first, because setSelection needs items at the stored index.
@@ -144,7 +144,7 @@ public class PlayerSettingsFragment extends BaseFragment<PlayerSettingsBinding, 
     @Override
     public int getLayoutId() {
 
-        return Layouts.PLAYER_SETTINGS;
+        return R.layout.player_settings;
     }
 
     @Override

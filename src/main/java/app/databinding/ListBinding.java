@@ -11,7 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.ListViewModel;
-import app.resources.ResourceIds;
+import com.britetro.nexatv.R;
 
 /**
  * List binding where the view model's loading flag switches between the list container and the
@@ -25,8 +25,8 @@ public class ListBinding extends ListBaseBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot numbers must match the constructor casts; slots 1 and 2 come from layout tags
         // rather than this map.
-        sViewsWithIds.put(ResourceIds.frameLayout, 3);
-        sViewsWithIds.put(ResourceIds.imageView, 4);
+        sViewsWithIds.put(R.id.frameLayout, 3);
+        sViewsWithIds.put(R.id.imageView, 4);
     }
 
     // views

@@ -20,7 +20,7 @@ import com.britetro.nexatv.ui.live.LiveViewModel;
 import org.videolan.libvlc.util.VLCVideoLayout;
 
 import callback.ClickHandler;
-import resources.ResourceIds;
+import com.britetro.nexatv.R;
 
 /**
  * Binding for the live TV layout. Dirty bits: 1 means status changed, 2 means the view model was
@@ -254,25 +254,25 @@ public class LiveTvBindingImpl extends LiveTvBinding implements ClickHandler.Cli
         // not collide with the tagged indices 0 to 5, and the same index then selects the
         // constructor argument cast from bindings.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(ResourceIds.playerView, 6);
-        viewIdMap.put(ResourceIds.vlcLayout, 7);
-        viewIdMap.put(ResourceIds.channelListLayout, 8);
-        viewIdMap.put(ResourceIds.searchView, 9);
-        viewIdMap.put(ResourceIds.channelList, 10);
-        viewIdMap.put(ResourceIds.categoryList, 11);
-        viewIdMap.put(ResourceIds.controlsLayout, 12);
-        viewIdMap.put(ResourceIds.logoImage, 13);
-        viewIdMap.put(ResourceIds.timeText, 14);
-        viewIdMap.put(ResourceIds.overlayView, 15);
-        viewIdMap.put(ResourceIds.subtitleText, 16);
-        viewIdMap.put(ResourceIds.titleText, 17);
-        viewIdMap.put(ResourceIds.durationText, 18);
-        viewIdMap.put(ResourceIds.clockView, 19);
-        viewIdMap.put(ResourceIds.epgText, 20);
-        viewIdMap.put(ResourceIds.channelNumberText, 21);
-        viewIdMap.put(ResourceIds.programText, 22);
-        viewIdMap.put(ResourceIds.channelNameText, 23);
-        viewIdMap.put(ResourceIds.infoLayout, 24);
-        viewIdMap.put(ResourceIds.statusText, 25);
+        viewIdMap.put(R.id.playerView, 6);
+        viewIdMap.put(R.id.vlcLayout, 7);
+        viewIdMap.put(R.id.channelListLayout, 8);
+        viewIdMap.put(R.id.searchView, 9);
+        viewIdMap.put(R.id.channelList, 10);
+        viewIdMap.put(R.id.categoryList, 11);
+        viewIdMap.put(R.id.controlsLayout, 12);
+        viewIdMap.put(R.id.logoImage, 13);
+        viewIdMap.put(R.id.timeText, 14);
+        viewIdMap.put(R.id.overlayView, 15);
+        viewIdMap.put(R.id.subtitleText, 16);
+        viewIdMap.put(R.id.titleText, 17);
+        viewIdMap.put(R.id.durationText, 18);
+        viewIdMap.put(R.id.clockView, 19);
+        viewIdMap.put(R.id.epgText, 20);
+        viewIdMap.put(R.id.channelNumberText, 21);
+        viewIdMap.put(R.id.programText, 22);
+        viewIdMap.put(R.id.channelNameText, 23);
+        viewIdMap.put(R.id.infoLayout, 24);
+        viewIdMap.put(R.id.statusText, 25);
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import callback.ClickHandler;
-import resources.ResourceIds;
+import com.britetro.nexatv.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.device.ImageBindingAdapters;
 
@@ -365,15 +365,15 @@ public class MovieInfoBindingImpl extends MovieInfoBinding implements ClickHandl
         // stay below 26, the size passed to mapBindings, and must line up with the casts in the
         // constructor.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(ResourceIds.cardView, 17);
-        viewIdMap.put(ResourceIds.divider1, 18);
-        viewIdMap.put(ResourceIds.divider2, 22);
-        viewIdMap.put(ResourceIds.divider3, 23);
-        viewIdMap.put(ResourceIds.divider4, 19);
-        viewIdMap.put(ResourceIds.starGuideline, 21);
-        viewIdMap.put(ResourceIds.spacerView, 16);
-        viewIdMap.put(ResourceIds.spacerView2, 20);
-        viewIdMap.put(ResourceIds.layout_overview, 24);
-        viewIdMap.put(ResourceIds.layout_small_poster, 25);
+        viewIdMap.put(R.id.cardView, 17);
+        viewIdMap.put(R.id.divider1, 18);
+        viewIdMap.put(R.id.divider2, 22);
+        viewIdMap.put(R.id.divider3, 23);
+        viewIdMap.put(R.id.divider4, 19);
+        viewIdMap.put(R.id.starGuideline, 21);
+        viewIdMap.put(R.id.spacerView, 16);
+        viewIdMap.put(R.id.spacerView2, 20);
+        viewIdMap.put(R.id.layout_overview, 24);
+        viewIdMap.put(R.id.layout_small_poster, 25);
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.britetro.nexatv.ui.movies.MoviesViewModel;
 
-import resources.ResourceIds;
+import com.britetro.nexatv.R;
 
 /**
  * Binding for the movies layout, with no click handling. Dirty bits: 1 means status, 2 means the
@@ -174,10 +174,10 @@ public class MoviesBindingImpl extends MoviesBinding {
         // The values index into the 9-slot bindings array and must agree with the casts in the
         // constructor; for example index 8 is cast to a SearchView.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(ResourceIds.cardView, 4);
-        viewIdMap.put(ResourceIds.logoView, 5);
-        viewIdMap.put(ResourceIds.channelNameText, 6);
-        viewIdMap.put(ResourceIds.backButton, 7);
-        viewIdMap.put(ResourceIds.searchInput, 8);
+        viewIdMap.put(R.id.cardView, 4);
+        viewIdMap.put(R.id.logoView, 5);
+        viewIdMap.put(R.id.channelNameText, 6);
+        viewIdMap.put(R.id.backButton, 7);
+        viewIdMap.put(R.id.searchInput, 8);
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.navigation.NavigationView;
 
 import app.navigation.NavigationHandler;
-import app.resources.ResourceIds;
+import com.britetro.nexatv.R;
 
 /**
  * Navigation binding with no observed fields; it only looks up views and stores a handler.
@@ -24,10 +24,10 @@ public class NavigationBinding extends NavigationBaseBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot numbers must match the casts in the private constructor and stay below the array
         // size of 5.
-        sViewsWithIds.put(ResourceIds.frameLayout, 1);
-        sViewsWithIds.put(ResourceIds.imageView, 2);
-        sViewsWithIds.put(ResourceIds.navigationView, 3);
-        sViewsWithIds.put(ResourceIds.contentFrame, 4);
+        sViewsWithIds.put(R.id.frameLayout, 1);
+        sViewsWithIds.put(R.id.imageView, 2);
+        sViewsWithIds.put(R.id.navigationView, 3);
+        sViewsWithIds.put(R.id.contentFrame, 4);
     }
 
     // views

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import org.videolan.libvlc.util.VLCVideoLayout;
 
 import app.player.PlayerViewModel;
-import app.resources.ResourceIds;
+import com.britetro.nexatv.R;
 
 /**
  * Player binding with no observed fields; it only maps views from the layout.
@@ -26,20 +26,20 @@ public class PlayerBinding extends PlayerBaseBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 14 come from this map; slot 0 is the bottom bar, passed as bottomBar.
-        sViewsWithIds.put(ResourceIds.videoLayout, 1);
-        sViewsWithIds.put(ResourceIds.loadingProgress, 2);
-        sViewsWithIds.put(ResourceIds.overlayLayout, 3);
-        sViewsWithIds.put(ResourceIds.titleText, 4);
-        sViewsWithIds.put(ResourceIds.controlsLayout, 5);
-        sViewsWithIds.put(ResourceIds.durationText, 6);
-        sViewsWithIds.put(ResourceIds.seekBar, 7);
-        sViewsWithIds.put(ResourceIds.positionText, 8);
-        sViewsWithIds.put(ResourceIds.audioButton, 9);
-        sViewsWithIds.put(ResourceIds.playButton, 10);
-        sViewsWithIds.put(ResourceIds.backwardButton, 11);
-        sViewsWithIds.put(ResourceIds.nextButton, 12);
-        sViewsWithIds.put(ResourceIds.subtitleButton, 13);
-        sViewsWithIds.put(ResourceIds.prevButton, 14);
+        sViewsWithIds.put(R.id.videoLayout, 1);
+        sViewsWithIds.put(R.id.loadingProgress, 2);
+        sViewsWithIds.put(R.id.overlayLayout, 3);
+        sViewsWithIds.put(R.id.titleText, 4);
+        sViewsWithIds.put(R.id.controlsLayout, 5);
+        sViewsWithIds.put(R.id.durationText, 6);
+        sViewsWithIds.put(R.id.seekBar, 7);
+        sViewsWithIds.put(R.id.positionText, 8);
+        sViewsWithIds.put(R.id.audioButton, 9);
+        sViewsWithIds.put(R.id.playButton, 10);
+        sViewsWithIds.put(R.id.backwardButton, 11);
+        sViewsWithIds.put(R.id.nextButton, 12);
+        sViewsWithIds.put(R.id.subtitleButton, 13);
+        sViewsWithIds.put(R.id.prevButton, 14);
     }
 
     // dirty flag

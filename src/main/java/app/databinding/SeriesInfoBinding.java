@@ -26,7 +26,7 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import app.callback.OnClickListener;
 import app.device.ImageBindingAdapters;
-import app.resources.ResourceIds;
+import com.britetro.nexatv.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -41,19 +41,19 @@ public class SeriesInfoBinding extends SeriesInfoBindingBase implements OnClickL
         sViewsWithIds = new SparseIntArray();
         // Slot numbers must match the indices cast in the private constructor and stay below the
         // array size of 26.
-        sViewsWithIds.put(ResourceIds.frameLayout, 13);
-        sViewsWithIds.put(ResourceIds.cardView, 14);
-        sViewsWithIds.put(ResourceIds.castLayout, 15);
-        sViewsWithIds.put(ResourceIds.episodeList, 16);
-        sViewsWithIds.put(ResourceIds.seasonList, 17);
-        sViewsWithIds.put(ResourceIds.divider3, 18);
-        sViewsWithIds.put(ResourceIds.infoLayout, 19);
-        sViewsWithIds.put(ResourceIds.detailsLayout, 20);
-        sViewsWithIds.put(ResourceIds.genreText, 21);
-        sViewsWithIds.put(ResourceIds.divider1, 22);
-        sViewsWithIds.put(ResourceIds.divider2, 23);
-        sViewsWithIds.put(ResourceIds.bottomGuideline, 24);
-        sViewsWithIds.put(ResourceIds.topGuideline, 25);
+        sViewsWithIds.put(R.id.frameLayout, 13);
+        sViewsWithIds.put(R.id.cardView, 14);
+        sViewsWithIds.put(R.id.castLayout, 15);
+        sViewsWithIds.put(R.id.episodeList, 16);
+        sViewsWithIds.put(R.id.seasonList, 17);
+        sViewsWithIds.put(R.id.divider3, 18);
+        sViewsWithIds.put(R.id.infoLayout, 19);
+        sViewsWithIds.put(R.id.detailsLayout, 20);
+        sViewsWithIds.put(R.id.genreText, 21);
+        sViewsWithIds.put(R.id.divider1, 22);
+        sViewsWithIds.put(R.id.divider2, 23);
+        sViewsWithIds.put(R.id.bottomGuideline, 24);
+        sViewsWithIds.put(R.id.topGuideline, 25);
     }
 
     // views

@@ -17,7 +17,7 @@ import com.britetro.nexatv.ui.series.SeriesViewModel;
 
 import base.BaseViewModel;
 import app.callback.OnClickListener;
-import app.resources.ResourceIds;
+import com.britetro.nexatv.R;
 
 /**
  * Binding for the series list screen: a loading flag from the view model toggles the header,
@@ -31,10 +31,10 @@ public class SeriesListBinding extends SeriesBinding implements OnClickListener.
         sViewsWithIds = new SparseIntArray();
         // Each entry maps a view id to its slot in the array built by mapBindings; the slot
         // numbers must match the casts in the private constructor.
-        sViewsWithIds.put(ResourceIds.frameLayout, 5);
-        sViewsWithIds.put(ResourceIds.imageView, 6);
-        sViewsWithIds.put(ResourceIds.listView, 7);
-        sViewsWithIds.put(ResourceIds.searchView, 8);
+        sViewsWithIds.put(R.id.frameLayout, 5);
+        sViewsWithIds.put(R.id.imageView, 6);
+        sViewsWithIds.put(R.id.listView, 7);
+        sViewsWithIds.put(R.id.searchView, 8);
     }
 
     // views

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import resources.Strings;
+import com.britetro.nexatv.R;
 
 import java.io.File;
 
@@ -87,7 +87,7 @@ public class ApkDownloader
             }
             catch (ActivityNotFoundException ex)
             {
-                Toast.makeText(context, context.getString(Strings.noAppToOpen), Toast.LENGTH_LONG).show();
+                Toast.makeText(context, context.getString(R.string.noAppToOpen), Toast.LENGTH_LONG).show();
             }
         }
     }

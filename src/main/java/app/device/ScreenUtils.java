@@ -3,7 +3,7 @@ package app.device;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import res.Dimens;
+import com.britetro.nexatv.R;
 
 public abstract class ScreenUtils {
 
@@ -14,10 +14,10 @@ public abstract class ScreenUtils {
 
     public static int getGridColumnCountWithPadding(Context context) {
         // Get column width from resources
-        int columnWidth = context.getResources().getDimensionPixelSize(Dimens.columnWidth);
+        int columnWidth = context.getResources().getDimensionPixelSize(R.dimen.columnWidth);
 
         // Get horizontal padding
-        int horizontalPadding = context.getResources().getDimensionPixelSize(Dimens.horizontalPadding);
+        int horizontalPadding = context.getResources().getDimensionPixelSize(R.dimen.horizontalPadding);
 
         // Calculate usable width (screen width minus padding)
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
@@ -29,7 +29,7 @@ public abstract class ScreenUtils {
 
     public static int getGridColumnCount(Context context) {
         // Get column width from resources
-        int columnWidth = context.getResources().getDimensionPixelSize(Dimens.columnWidth);
+        int columnWidth = context.getResources().getDimensionPixelSize(R.dimen.columnWidth);
 
         // Get screen width
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();

@@ -1,8 +1,6 @@
 package com.britetro.nexatv.ui.home;
 
-import res.ResourceIds;
-import res.LayoutIds;
-import res.StringIds;
+import com.britetro.nexatv.R;
 
 import adapter.MoviesAdapter;
 import adapter.SeriesAdapter;
@@ -76,12 +74,12 @@ public class HomeActivity extends BaseActivity implements HomeNavigator
         Movie movie = movieAdapter.getItem(position);
         Intent intent = new Intent(HomeActivity.this, MovieInfoActivity.class);
         intent.putExtra("id", movie.getId());
-        View imageView = view.findViewById(ResourceIds.ico);
+        View imageView = view.findViewById(R.id.ico);
 
         startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(
                 HomeActivity.this,
                 imageView,
-                getString(StringIds.transition_image)).toBundle()
+                getString(R.string.transition_image)).toBundle()
         );
     }
 
@@ -90,12 +88,12 @@ public class HomeActivity extends BaseActivity implements HomeNavigator
         Series series = seriesAdapter.getItem(position);
         Intent intent = new Intent(HomeActivity.this, SeriesInfoActivity.class);
         intent.putExtra("id", series.getId());
-        View imageView = view.findViewById(ResourceIds.ico);
+        View imageView = view.findViewById(R.id.ico);
 
         startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(
                 HomeActivity.this,
                 imageView,
-                getString(StringIds.transition_image)).toBundle()
+                getString(R.string.transition_image)).toBundle()
         );
     }
 
@@ -121,7 +119,7 @@ public class HomeActivity extends BaseActivity implements HomeNavigator
 
         observeLiveData();
 
-        binding.welcomeText.setText(String.format(getString(StringIds.welcome), viewModel.getDataManager().getUsername()));
+        binding.welcomeText.setText(String.format(getString(R.string.welcome), viewModel.getDataManager().getUsername()));
         binding.expiryDateText.setText(viewModel.getDataManager().getExpiryDate());
     }
 
@@ -165,7 +163,7 @@ public class HomeActivity extends BaseActivity implements HomeNavigator
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.activity_home;
+        return R.layout.activity_home;
     }
 
     @Override
@@ -257,14 +255,14 @@ public class HomeActivity extends BaseActivity implements HomeNavigator
 
     private void buildExitDialog() {
         final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
-        final View alertLayout = this.getLayoutInflater().inflate(LayoutIds.dialog_exit_app, null);
-        final Button dismissButton = (Button) alertLayout.findViewById(ResourceIds.action_cancel);
-        final Button actionButton = (Button) alertLayout.findViewById(ResourceIds.action_button);
-        final TextView title = (TextView) alertLayout.findViewById(ResourceIds.dialog_title);
-        final TextView message = (TextView) alertLayout.findViewById(ResourceIds.msg);
-        actionButton.setText(getResources().getString(StringIds.yes));
-        message.setText(getResources().getString(StringIds.are_you_sure));
-        title.setText(getResources().getString(StringIds.Exit));
+        final View alertLayout = this.getLayoutInflater().inflate(R.layout.dialog_exit_app, null);
+        final Button dismissButton = (Button) alertLayout.findViewById(R.id.action_cancel);
+        final Button actionButton = (Button) alertLayout.findViewById(R.id.action_button);
+        final TextView title = (TextView) alertLayout.findViewById(R.id.dialog_title);
+        final TextView message = (TextView) alertLayout.findViewById(R.id.msg);
+        actionButton.setText(getResources().getString(R.string.yes));
+        message.setText(getResources().getString(R.string.are_you_sure));
+        title.setText(getResources().getString(R.string.Exit));
         builder.setView(alertLayout);
         final android.app.AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -28,9 +28,7 @@ import databinding.ActivityIntroBinding;
 
 import factory.ViewModelFactory;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
-import resources.ResourceStrings;
+import com.britetro.nexatv.R;
 
 import app.device.ApkDownloader;
 
@@ -100,11 +98,11 @@ public class IntroActivity extends BaseActivity implements IntroView {
             if (isChecked) {
                 binding.passwordInput.setVisibility(View.GONE);
                 binding.showPasswordCheck.setVisibility(View.GONE);
-                binding.usernameInput.setHint(getResources().getString(ResourceStrings.hint_activation_code));
+                binding.usernameInput.setHint(getResources().getString(R.string.hint_activation_code));
             } else {
                 binding.passwordInput.setVisibility(View.VISIBLE);
                 binding.showPasswordCheck.setVisibility(View.VISIBLE);
-                binding.usernameInput.setHint(getResources().getString(ResourceStrings.hint_username));
+                binding.usernameInput.setHint(getResources().getString(R.string.hint_username));
 
             }
         });
@@ -113,11 +111,11 @@ public class IntroActivity extends BaseActivity implements IntroView {
         if (binding.codeModeSwitch.isChecked()) {
             binding.passwordInput.setVisibility(View.GONE);
             binding.showPasswordCheck.setVisibility(View.GONE);
-            binding.usernameInput.setHint(getResources().getString(ResourceStrings.hint_activation_code));
+            binding.usernameInput.setHint(getResources().getString(R.string.hint_activation_code));
         } else {
             binding.passwordInput.setVisibility(View.VISIBLE);
             binding.showPasswordCheck.setVisibility(View.VISIBLE);
-            binding.usernameInput.setHint(getResources().getString(ResourceStrings.hint_username));
+            binding.usernameInput.setHint(getResources().getString(R.string.hint_username));
         }
 
         if (viewModel.getDataManager().isActivationCodeMode()) {
@@ -164,7 +162,7 @@ public class IntroActivity extends BaseActivity implements IntroView {
                 hideKeyboard();
                 viewModel.activateCode(username);
             } else {
-                Toast.makeText(this, getString(ResourceStrings.error_empty_fields), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.error_empty_fields), Toast.LENGTH_SHORT).show();
             }
         } else {
             String username = Objects.requireNonNull(binding.usernameInput.getText()).toString();
@@ -173,7 +171,7 @@ public class IntroActivity extends BaseActivity implements IntroView {
                 hideKeyboard();
                 viewModel.loginWithCredentials(username, password);
             } else {
-                Toast.makeText(this, getString(ResourceStrings.error_empty_fields), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.error_empty_fields), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -224,17 +222,17 @@ public class IntroActivity extends BaseActivity implements IntroView {
     @Override
     public void showUpdateDialog(String updateUrl) {
         AlertDialog.Builder builder = new AlertDialog.Builder(IntroActivity.this);
-        View v = getLayoutInflater().inflate(ResourceLayouts.dialog_update, null);
+        View v = getLayoutInflater().inflate(R.layout.dialog_update, null);
 
-        Button update = v.findViewById(ResourceIds.btn_update);
-        Button skip = v.findViewById(ResourceIds.btn_skip);
-        TextView title = v.findViewById(ResourceIds.dialog_title);
-        TextView message = v.findViewById(ResourceIds.dialog_message);
+        Button update = v.findViewById(R.id.btn_update);
+        Button skip = v.findViewById(R.id.btn_skip);
+        TextView title = v.findViewById(R.id.dialog_title);
+        TextView message = v.findViewById(R.id.dialog_message);
 
-        update.setText(getResources().getString(ResourceStrings.update_button));
+        update.setText(getResources().getString(R.string.update_button));
 
-        message.setText(getResources().getString(ResourceStrings.update_message));
-        title.setText(getResources().getString(ResourceStrings.update_title));
+        message.setText(getResources().getString(R.string.update_message));
+        title.setText(getResources().getString(R.string.update_title));
 
         builder.setView(v);
 
@@ -290,7 +288,7 @@ public class IntroActivity extends BaseActivity implements IntroView {
 
     @Override
     public int getLayoutId() {
-        return ResourceLayouts.activity_intro;
+        return R.layout.activity_intro;
     }
 
 

@@ -58,8 +58,6 @@ import com.britetro.nexatv.utils.TrackSelectionDialog;
 import app.device.ItemFlag;
 import app.device.ScreenUtils;
 
-import androidx.appcompat.R;
-
 import app.databinding.LiveTvBinding;
 
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -87,11 +85,7 @@ import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.util.DisplayManager;
 
-import res.ColorIds;
-import res.DrawableIds;
-import res.LayoutIds;
-import res.ResourceIds;
-import res.StringIds;
+import com.britetro.nexatv.R;
 
 import factory.ViewModelFactory;
 
@@ -177,20 +171,20 @@ public class LiveActivity extends BaseActivity implements LiveView {
     }
 
     private void setupPopupWindow() {
-        View popupView = getLayoutInflater().inflate(LayoutIds.streamOptionsPopup, null, false);
+        View popupView = getLayoutInflater().inflate(R.layout.stream_options_popup, null, false);
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        favoriteButton = popupView.findViewById(ResourceIds.favoriteButton);
-        lockButton = popupView.findViewById(ResourceIds.lockButton);
-        vodButton = popupView.findViewById(ResourceIds.vodButton);
+        favoriteButton = popupView.findViewById(R.id.favoriteButton);
+        lockButton = popupView.findViewById(R.id.lockButton);
+        vodButton = popupView.findViewById(R.id.vodButton);
     }
 
     private void setupSearchView() {
         searchEditText = binding.searchView.findViewById(R.id.search_src_text);
-        searchEditText.setTextColor(getResources().getColor(ColorIds.searchText));
-        searchEditText.setHintTextColor(getResources().getColor(ColorIds.searchHint));
+        searchEditText.setTextColor(getResources().getColor(R.color.liveSearchText));
+        searchEditText.setHintTextColor(getResources().getColor(R.color.liveSearchHint));
         searchEditText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -199,9 +193,9 @@ public class LiveActivity extends BaseActivity implements LiveView {
             }
         });
         ImageView searchIcon = binding.searchView.findViewById(R.id.search_mag_icon);
-        searchIcon.setImageResource(DrawableIds.searchIcon);
+        searchIcon.setImageResource(R.drawable.search_icon);
         ImageView closeIcon = binding.searchView.findViewById(R.id.search_close_btn);
-        closeIcon.setImageResource(DrawableIds.closeIcon);
+        closeIcon.setImageResource(R.drawable.close_icon);
 
         binding.searchView.setIconified(false);
         binding.searchView.clearFocus();
@@ -364,14 +358,14 @@ public class LiveActivity extends BaseActivity implements LiveView {
 
     private void showCategoryLockDialog(LiveCategory category, int index) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        View popupView = getLayoutInflater().inflate(LayoutIds.lockConfirmDialog, null);
-        Button confirmButton = popupView.findViewById(ResourceIds.okButton);
-        Button cancelButton = popupView.findViewById(ResourceIds.cancelButton);
-        TextView msgTextView = popupView.findViewById(ResourceIds.dialogMessage);
-        TextView titleTextView = popupView.findViewById(ResourceIds.dialogTitle);
-        confirmButton.setText(getResources().getString(StringIds.lock));
-        titleTextView.setText(getResources().getString(StringIds.lockCategoryTitle));
-        msgTextView.setText(getResources().getString(StringIds.lockCategoryMessage));
+        View popupView = getLayoutInflater().inflate(R.layout.live_lock_dialog, null);
+        Button confirmButton = popupView.findViewById(R.id.okButton);
+        Button cancelButton = popupView.findViewById(R.id.cancelButton);
+        TextView msgTextView = popupView.findViewById(R.id.dialogMessage);
+        TextView titleTextView = popupView.findViewById(R.id.dialogTitle);
+        confirmButton.setText(getResources().getString(R.string.live_lock));
+        titleTextView.setText(getResources().getString(R.string.live_lock_category_title));
+        msgTextView.setText(getResources().getString(R.string.live_lock_category_message));
         dialogBuilder.setView(popupView);
         AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -395,8 +389,8 @@ public class LiveActivity extends BaseActivity implements LiveView {
 
     private void showCategoryPinDialog(LiveCategory category, int index) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        View popupView = getLayoutInflater().inflate(LayoutIds.pinDialog, null);
-        EditText passwordEditText = popupView.findViewById(ResourceIds.passwordInput);
+        View popupView = getLayoutInflater().inflate(R.layout.live_pin_dialog, null);
+        EditText passwordEditText = popupView.findViewById(R.id.passwordInput);
         passwordEditText.setShowSoftInputOnFocus(false);
         passwordEditText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -404,7 +398,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
                 showKeyboard(view);
             }
         });
-        Button confirmButton = popupView.findViewById(ResourceIds.submitButton);
+        Button confirmButton = popupView.findViewById(R.id.submitButton);
         dialogBuilder.setView(popupView);
         AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -425,7 +419,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
                     binding.categoryList.setSelection(0);
 
                 } else {
-                    showToast(getString(StringIds.wrongPin));
+                    showToast(getString(R.string.live_wrong_pin));
                 }
                 alertDialog.dismiss();
             }
@@ -445,8 +439,8 @@ public class LiveActivity extends BaseActivity implements LiveView {
 
     private void showStreamPinDialog(LiveStream stream, int index) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        View popupView = getLayoutInflater().inflate(LayoutIds.pinDialog, null);
-        EditText passwordEditText = popupView.findViewById(ResourceIds.passwordInput);
+        View popupView = getLayoutInflater().inflate(R.layout.live_pin_dialog, null);
+        EditText passwordEditText = popupView.findViewById(R.id.passwordInput);
         passwordEditText.setShowSoftInputOnFocus(false);
         passwordEditText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -454,7 +448,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
                 showKeyboard(view);
             }
         });
-        Button confirmButton = popupView.findViewById(ResourceIds.submitButton);
+        Button confirmButton = popupView.findViewById(R.id.submitButton);
         dialogBuilder.setView(popupView);
 
         AlertDialog alertDialog = dialogBuilder.create();
@@ -470,7 +464,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
                     viewModel.setFlag(ItemFlag.LOCK, false, stream.getId().toString(), index);
                     streamAdapter.setLocked(stream, 0);
                 } else {
-                    showToast(getString(StringIds.wrongPin));
+                    showToast(getString(R.string.live_wrong_pin));
                 }
                 alertDialog.dismiss();
             }
@@ -480,8 +474,8 @@ public class LiveActivity extends BaseActivity implements LiveView {
 
     private void showChannelPinDialog(int index) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        View popupView = getLayoutInflater().inflate(LayoutIds.pinDialog, null);
-        EditText passwordEditText = popupView.findViewById(ResourceIds.passwordInput);
+        View popupView = getLayoutInflater().inflate(R.layout.live_pin_dialog, null);
+        EditText passwordEditText = popupView.findViewById(R.id.passwordInput);
         passwordEditText.setShowSoftInputOnFocus(false);
         passwordEditText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -489,7 +483,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
                 showKeyboard(view);
             }
         });
-        Button confirmButton = popupView.findViewById(ResourceIds.submitButton);
+        Button confirmButton = popupView.findViewById(R.id.submitButton);
         dialogBuilder.setView(popupView);
         AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -518,7 +512,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
                         }
                     }
                 } else {
-                    showToast(getString(StringIds.wrongPin));
+                    showToast(getString(R.string.live_wrong_pin));
                 }
                 alertDialog.dismiss();
             }
@@ -795,8 +789,8 @@ public class LiveActivity extends BaseActivity implements LiveView {
         Glide.with(getApplicationContext())
                 .load(iconUrl)
                 .fitCenter()
-                .placeholder(DrawableIds.channelPlaceholder)
-                .error(DrawableIds.channelPlaceholder)
+                .placeholder(R.drawable.channel_placeholder)
+                .error(R.drawable.channel_placeholder)
                 .into(binding.logoImage);
         binding.controlsLayout.setVisibility(View.VISIBLE);
         hideRunnable = () -> {
@@ -865,14 +859,14 @@ public class LiveActivity extends BaseActivity implements LiveView {
             vodButton.setVisibility(View.GONE);
         }
         if (isFavorite(obj.getId().toString(), 1)) {
-            favoriteButton.setText(getResources().getString(StringIds.removeFavorite));
+            favoriteButton.setText(getResources().getString(R.string.live_remove_favorite));
         } else {
-            favoriteButton.setText(getResources().getString(StringIds.addFavorite));
+            favoriteButton.setText(getResources().getString(R.string.live_add_favorite));
         }
         if (isLocked(obj.getId().toString(), 1)) {
-            lockButton.setText(getResources().getString(StringIds.unlock));
+            lockButton.setText(getResources().getString(R.string.live_unlock));
         } else {
-            lockButton.setText(getResources().getString(StringIds.lock));
+            lockButton.setText(getResources().getString(R.string.live_lock));
         }
         // Offered only for streams with tvArchive == 1. The catch-up URL is built as m3u8 and
         // opened in VodActivity.
@@ -995,8 +989,8 @@ public class LiveActivity extends BaseActivity implements LiveView {
 
     private void showCategoryUnlockDialog(LiveCategory category, int index) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        View popupView = getLayoutInflater().inflate(LayoutIds.pinDialog, null);
-        EditText passwordEditText = popupView.findViewById(ResourceIds.passwordInput);
+        View popupView = getLayoutInflater().inflate(R.layout.live_pin_dialog, null);
+        EditText passwordEditText = popupView.findViewById(R.id.passwordInput);
         passwordEditText.setShowSoftInputOnFocus(false);
         passwordEditText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1004,7 +998,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
                 showKeyboard(view);
             }
         });
-        Button confirmButton = popupView.findViewById(ResourceIds.submitButton);
+        Button confirmButton = popupView.findViewById(R.id.submitButton);
         dialogBuilder.setView(popupView);
         AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1021,7 +1015,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
                     viewModel.setFlag(ItemFlag.LOCK, false, category.getId(), index);
                     categoryAdapter.setLocked(category, false);
                 } else {
-                    showToast(getString(StringIds.wrongPin));
+                    showToast(getString(R.string.live_wrong_pin));
                 }
                 alertDialog.dismiss();
             }
@@ -1163,7 +1157,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.liveActivity;
+        return R.layout.live_tv;
     }
 
     /**
@@ -1172,11 +1166,11 @@ public class LiveActivity extends BaseActivity implements LiveView {
      */
     public void showPinSetupDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View dialogView = getLayoutInflater().inflate(LayoutIds.setPinDialog, null);
-        TextView textView = dialogView.findViewById(ResourceIds.dialogMessage);
-        textView.setText(getResources().getString(StringIds.setPinTitle));
-        EditText editTextPassword = dialogView.findViewById(ResourceIds.passwordInput);
-        EditText editTextConfirmPassword = dialogView.findViewById(ResourceIds.confirmPasswordInput);
+        View dialogView = getLayoutInflater().inflate(R.layout.live_set_pin_dialog, null);
+        TextView textView = dialogView.findViewById(R.id.dialogMessage);
+        textView.setText(getResources().getString(R.string.live_set_pin_title));
+        EditText editTextPassword = dialogView.findViewById(R.id.passwordInput);
+        EditText editTextConfirmPassword = dialogView.findViewById(R.id.confirmPasswordInput);
         editTextPassword.setShowSoftInputOnFocus(false);
         editTextConfirmPassword.setShowSoftInputOnFocus(false);
 
@@ -1192,7 +1186,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
                 showKeyboard(view);
             }
         });
-        Button buttonSave = dialogView.findViewById(ResourceIds.saveButton);
+        Button buttonSave = dialogView.findViewById(R.id.saveButton);
         builder.setView(dialogView);
         AlertDialog alertDialog = builder.create();
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1206,13 +1200,13 @@ public class LiveActivity extends BaseActivity implements LiveView {
                 String confirmPassword = editTextConfirmPassword.getText().toString();
 
                 if (password.isEmpty() || confirmPassword.isEmpty()) {
-                    showToast(getString(StringIds.pinEmpty));
+                    showToast(getString(R.string.live_pin_empty));
                 } else if (password.length() < 5 || confirmPassword.length() < 5) {
-                    showToast(getString(StringIds.pinTooShort));
+                    showToast(getString(R.string.live_pin_too_short));
                 } else if (!password.equals(confirmPassword)) {
-                    showToast(getString(StringIds.pinMismatch));
+                    showToast(getString(R.string.live_pin_mismatch));
                 } else {
-                    showToast(getString(StringIds.pinSaved));
+                    showToast(getString(R.string.live_pin_saved));
                     viewModel.getDataManager().setParentalPin(password);
                     alertDialog.dismiss();
                 }
@@ -1716,7 +1710,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
 
         @Override
         public void onPlayerError(PlaybackException error) {
-            showToast(getString(StringIds.playbackError));
+            showToast(getString(R.string.live_playback_error));
         }
     }
 
@@ -1772,11 +1766,11 @@ public class LiveActivity extends BaseActivity implements LiveView {
         }
 
         public Pair buildErrorPair(PlaybackException error) {
-            String message = getString(StringIds.errorGeneric);
+            String message = getString(R.string.live_error_generic);
             // Only error code 4001 gets the decoder message. Every other error shows the generic
             // text.
             if (error.errorCode == 4001) {
-                message = getString(StringIds.errorDecoder, "unknown");
+                message = getString(R.string.live_error_decoder, "unknown");
             }
             return Pair.create(0, message);
         }

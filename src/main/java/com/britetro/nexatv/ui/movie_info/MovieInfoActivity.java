@@ -1,7 +1,6 @@
 package com.britetro.nexatv.ui.movie_info;
 
-import resources.Layouts;
-import resources.Strings;
+import com.britetro.nexatv.R;
 
 import base.BaseActivity;
 
@@ -46,10 +45,10 @@ public class MovieInfoActivity extends BaseActivity<MovieInfoBinding, MovieInfoV
         // The text shown is the action for the new state; note it is written to the play button.
         if (isFavorite(id)) {
             viewModel.updateFavoriteState(0, id);
-            binding.playButton.setText(getResources().getString(Strings.add_favorite));
+            binding.playButton.setText(getResources().getString(R.string.add_favorite));
         } else {
             viewModel.updateFavoriteState(1, id);
-            binding.playButton.setText(getResources().getString(Strings.remove_favorite));
+            binding.playButton.setText(getResources().getString(R.string.remove_favorite));
         }
     }
 
@@ -60,7 +59,7 @@ public class MovieInfoActivity extends BaseActivity<MovieInfoBinding, MovieInfoV
 
     @Override
     public int getLayoutId() {
-        return Layouts.activity_movie_info;
+        return R.layout.activity_movie_info;
     }
 
     @Override
@@ -156,9 +155,9 @@ public class MovieInfoActivity extends BaseActivity<MovieInfoBinding, MovieInfoV
                 }
 
                 if (isFavorite(movieInfo.getId())) {
-                    binding.playButton.setText(getResources().getString(Strings.remove_favorite));
+                    binding.playButton.setText(getResources().getString(R.string.remove_favorite));
                 } else {
-                    binding.playButton.setText(getResources().getString(Strings.add_favorite));
+                    binding.playButton.setText(getResources().getString(R.string.add_favorite));
                 }
             });
         }

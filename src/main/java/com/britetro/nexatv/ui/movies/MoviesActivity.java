@@ -1,10 +1,6 @@
 package com.britetro.nexatv.ui.movies;
 
-import res.ResourceColors;
-import res.ResourceDrawables;
-import res.ResourceIds;
-import res.ResourceLayouts;
-import res.ResourceStrings;
+import com.britetro.nexatv.R;
 
 import adapters.CategoryAdapter2;
 import adapter.MoviesAdapter;
@@ -69,16 +65,16 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
      */
     private void setupSearch() {
         EditText searchEditText = binding.searchView.findViewById(androidx.appcompat.R.id.search_src_text);
-        searchEditText.setTextColor(getResources().getColor(ResourceColors.white));
-        searchEditText.setHintTextColor(getResources().getColor(ResourceColors.white2));
+        searchEditText.setTextColor(getResources().getColor(R.color.white));
+        searchEditText.setHintTextColor(getResources().getColor(R.color.white2));
 
         searchEditText.setOnClickListener(view -> showKeyboard(view));
 
         ImageView searchIcon = binding.searchView.findViewById(androidx.appcompat.R.id.search_mag_icon);
-        searchIcon.setImageResource(ResourceDrawables.ic_search);
+        searchIcon.setImageResource(R.drawable.ic_search);
 
         ImageView closeButton = binding.searchView.findViewById(androidx.appcompat.R.id.search_close_btn);
-        closeButton.setImageResource(ResourceDrawables.ic_close);
+        closeButton.setImageResource(R.drawable.ic_close);
         // Expanded but unfocused, so the field shows at once without popping the keyboard when the
         // screen opens.
         binding.searchView.setIconified(false);
@@ -193,16 +189,16 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
 
     private void showLockCategoryDialog(MovieCategory category) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View dialogView = getLayoutInflater().inflate(ResourceLayouts.dialog_lock_category, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_lock_category, null);
 
-        Button lockButton = dialogView.findViewById(ResourceIds.lockButton);
-        Button cancelButton = dialogView.findViewById(ResourceIds.cancelButton);
-        TextView message = dialogView.findViewById(ResourceIds.message);
-        TextView title = dialogView.findViewById(ResourceIds.title);
+        Button lockButton = dialogView.findViewById(R.id.lockButton);
+        Button cancelButton = dialogView.findViewById(R.id.cancelButton);
+        TextView message = dialogView.findViewById(R.id.message);
+        TextView title = dialogView.findViewById(R.id.title);
 
-        lockButton.setText(getResources().getString(ResourceStrings.add));
-        title.setText(getResources().getString(ResourceStrings.add_this_category));
-        message.setText(getResources().getString(ResourceStrings.add_category_message));
+        lockButton.setText(getResources().getString(R.string.add));
+        title.setText(getResources().getString(R.string.add_this_category));
+        message.setText(getResources().getString(R.string.add_category_message));
 
         builder.setView(dialogView);
         AlertDialog dialog = builder.create();
@@ -227,9 +223,9 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
     final void showLockedCategoryDialog(MovieCategory category) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View dialogView = getLayoutInflater().inflate(ResourceLayouts.unlock_password, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.unlock_password, null);
 
-        EditText input = dialogView.findViewById(ResourceIds.editTextText);
+        EditText input = dialogView.findViewById(R.id.editTextText);
         // The keyboard stays hidden until the field is clicked, which helps on remote-driven
         // screens where focus moves without typing.
         input.setShowSoftInputOnFocus(false);
@@ -237,7 +233,7 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
         input.setOnClickListener(view -> showKeyboard(view)
         );
 
-        Button okButton = dialogView.findViewById(ResourceIds.ok_btn);
+        Button okButton = dialogView.findViewById(R.id.ok_btn);
 
         builder.setView(dialogView);
         AlertDialog dialog = builder.create();
@@ -253,7 +249,7 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
             if (!enteredPassword.isEmpty() && enteredPassword.equals(primaryPassword)) {
                 viewModel.loadCategoryMovies(category.getCatId(), category.getStreamCount());
             } else {
-                showToast(getString(ResourceStrings.incorrect_password));
+                showToast(getString(R.string.incorrect_password));
             }
             dialog.dismiss();
         });
@@ -266,15 +262,15 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
     private void showUnlockCategoryDialog(MovieCategory category) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View dialogView = getLayoutInflater().inflate(ResourceLayouts.unlock_password, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.unlock_password, null);
 
-        EditText input = dialogView.findViewById(ResourceIds.editTextText);
+        EditText input = dialogView.findViewById(R.id.editTextText);
         input.setShowSoftInputOnFocus(false);
 
         input.setOnClickListener(view -> showKeyboard(view)
         );
 
-        Button okButton = dialogView.findViewById(ResourceIds.ok_btn);
+        Button okButton = dialogView.findViewById(R.id.ok_btn);
 
         builder.setView(dialogView);
         AlertDialog dialog = builder.create();
@@ -288,7 +284,7 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
                 viewModel.setItemFlag(ItemFlag.LOCK, false, category.getCatId());
                 categoryAdapter.setCategoryLocked(category, false);
             } else {
-                showToast(getString(ResourceStrings.incorrect_password));
+                showToast(getString(R.string.incorrect_password));
             }
             dialog.dismiss();
         });
@@ -308,20 +304,20 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
      */
     public void showSetPasswordDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View dialogView = getLayoutInflater().inflate(ResourceLayouts.set_password, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.set_password, null);
 
-        TextView title = dialogView.findViewById(ResourceIds.message);
-        title.setText(getResources().getString(ResourceStrings.enter_the_password));
+        TextView title = dialogView.findViewById(R.id.message);
+        title.setText(getResources().getString(R.string.enter_the_password));
 
-        EditText primaryInput = dialogView.findViewById(ResourceIds.editTextText);
-        EditText secondaryInput = dialogView.findViewById(ResourceIds.secondaryPassword);
+        EditText primaryInput = dialogView.findViewById(R.id.editTextText);
+        EditText secondaryInput = dialogView.findViewById(R.id.secondaryPassword);
         primaryInput.setShowSoftInputOnFocus(false);
         secondaryInput.setShowSoftInputOnFocus(false);
 
         primaryInput.setOnClickListener(view -> showKeyboard(view));
         secondaryInput.setOnClickListener(view -> showKeyboard(view));
 
-        Button okButton = dialogView.findViewById(ResourceIds.btn_ok);
+        Button okButton = dialogView.findViewById(R.id.btn_ok);
         builder.setView(dialogView);
         AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -335,15 +331,15 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
             String secondaryPassword = secondaryInput.getText().toString();
 
             if (primaryPassword.isEmpty() || secondaryPassword.isEmpty()) {
-                showToast(getString(ResourceStrings.passwords_cannot_be_empty_please_try_again));
+                showToast(getString(R.string.passwords_cannot_be_empty_please_try_again));
             } else if (primaryPassword.length() < 5 || secondaryPassword.length() < 5) {
-                showToast(getString(ResourceStrings.the_minimum_characters_for_the_password_should_be_5));
+                showToast(getString(R.string.the_minimum_characters_for_the_password_should_be_5));
             } else if (primaryPassword.equals(secondaryPassword)) {
-                showToast(getString(ResourceStrings.password_set_up_successfully));
+                showToast(getString(R.string.password_set_up_successfully));
                 viewModel.getDataManager().setParentalPin(primaryPassword);
                 dialog.dismiss();
             } else {
-                showToast(getString(ResourceStrings.passwords_do_not_match_please_try_again));
+                showToast(getString(R.string.passwords_do_not_match_please_try_again));
             }
         });
     }
@@ -362,7 +358,7 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
 
         // The poster view inside the clicked cell is the shared element of the scene transition to
         // the detail screen.
-        Bundle options = ActivityOptions.makeSceneTransitionAnimation(this, view.findViewById(ResourceIds.ico), getString(ResourceStrings.transition_name))
+        Bundle options = ActivityOptions.makeSceneTransitionAnimation(this, view.findViewById(R.id.ico), getString(R.string.transition_name))
                 .toBundle();
 
         startActivity(intent, options);
@@ -377,7 +373,7 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
 
     @Override
     public int getLayoutId() {
-        return ResourceLayouts.movies;
+        return R.layout.movies;
     }
 
     @Override

@@ -3,11 +3,7 @@ package com.britetro.nexatv.ui.series;
 import adapter.CategoryAdapter;
 import adapter.SeriesAdapter;
 
-import res.Colors;
-import res.Drawables;
-import res.Layouts;
-import res.ResourceIds;
-import res.Strings;
+import com.britetro.nexatv.R;
 
 import factory.ViewModelFactory;
 
@@ -69,7 +65,7 @@ public class SeriesActivity extends BaseActivity implements SeriesView, SeriesAd
 
     @Override
     public int getLayoutId() {
-        return Layouts.activitySeries;
+        return R.layout.activity_series;
     }
 
     @Override
@@ -89,13 +85,13 @@ public class SeriesActivity extends BaseActivity implements SeriesView, SeriesAd
 
     public void showSetPinDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View dialogView = getLayoutInflater().inflate(Layouts.setPinDialog, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.series_set_pin_dialog, null);
 
-        TextView title = dialogView.findViewById(ResourceIds.titleText);
-        title.setText(getResources().getString(Strings.setPinTitle));
+        TextView title = dialogView.findViewById(R.id.titleText);
+        title.setText(getResources().getString(R.string.seriesSetPinTitle));
 
-        EditText pinEditText = dialogView.findViewById(ResourceIds.pinEditText);
-        EditText confirmPinEditText = dialogView.findViewById(ResourceIds.confirmPinEditText);
+        EditText pinEditText = dialogView.findViewById(R.id.pinEditText);
+        EditText confirmPinEditText = dialogView.findViewById(R.id.confirmPinEditText);
 
         // The soft keyboard is only shown when the field is clicked, via showKeyboard, not on
         // focus.
@@ -105,7 +101,7 @@ public class SeriesActivity extends BaseActivity implements SeriesView, SeriesAd
         pinEditText.setOnClickListener(v -> showKeyboard(v));
         confirmPinEditText.setOnClickListener(v -> showKeyboard(v));
 
-        Button saveButton = dialogView.findViewById(ResourceIds.saveButton);
+        Button saveButton = dialogView.findViewById(R.id.saveButton);
         builder.setView(dialogView);
         AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -124,17 +120,17 @@ public class SeriesActivity extends BaseActivity implements SeriesView, SeriesAd
             if (!pin.isEmpty() && !confirmPin.isEmpty()) {
                 if (pin.length() >= 5 && confirmPin.length() >= 5) {
                     if (pin.equals(confirmPin)) {
-                        showToast(getString(Strings.pinSetSuccess));
+                        showToast(getString(R.string.pinSetSuccess));
                         viewModel.getDataManager().setParentalPin(pin);
                         dialog.dismiss();
                     } else {
-                        showToast(getString(Strings.pinsMismatch));
+                        showToast(getString(R.string.pinsMismatch));
                     }
                 } else {
-                    showToast(getString(Strings.pinTooShort));
+                    showToast(getString(R.string.seriesPinTooShort));
                 }
             } else {
-                showToast(getString(Strings.pinRequired));
+                showToast(getString(R.string.pinRequired));
             }
         });
     }
@@ -145,16 +141,16 @@ public class SeriesActivity extends BaseActivity implements SeriesView, SeriesAd
 
     private void showLockCategoryDialog(SeriesCategory category) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View dialogView = getLayoutInflater().inflate(Layouts.lockDialog, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.lock_dialog, null);
 
-        Button positiveButton = dialogView.findViewById(ResourceIds.positiveButton);
-        Button negativeButton = dialogView.findViewById(ResourceIds.cancelButton);
-        TextView title = dialogView.findViewById(ResourceIds.titleText);
-        TextView message = dialogView.findViewById(ResourceIds.messageText);
+        Button positiveButton = dialogView.findViewById(R.id.positiveButton);
+        Button negativeButton = dialogView.findViewById(R.id.cancelButton);
+        TextView title = dialogView.findViewById(R.id.titleText);
+        TextView message = dialogView.findViewById(R.id.messageText);
 
-        positiveButton.setText(getResources().getString(Strings.yesLabel));
-        message.setText(getResources().getString(Strings.lockMessage));
-        title.setText(getResources().getString(Strings.lockTitle));
+        positiveButton.setText(getResources().getString(R.string.yesLabel));
+        message.setText(getResources().getString(R.string.lockMessage));
+        title.setText(getResources().getString(R.string.lockTitle));
 
         builder.setView(dialogView);
         AlertDialog dialog = builder.create();
@@ -174,12 +170,12 @@ public class SeriesActivity extends BaseActivity implements SeriesView, SeriesAd
 
     private void showUnlockPrompt(SeriesCategory category) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View dialogView = getLayoutInflater().inflate(Layouts.pinDialog, null);
-        EditText enterPinEditText = dialogView.findViewById(ResourceIds.pinEditText);
+        View dialogView = getLayoutInflater().inflate(R.layout.series_pin_dialog, null);
+        EditText enterPinEditText = dialogView.findViewById(R.id.pinEditText);
         enterPinEditText.setShowSoftInputOnFocus(false);
 
         enterPinEditText.setOnClickListener(v -> showKeyboard(v));
-        Button confirmButton = dialogView.findViewById(ResourceIds.confirmButton);
+        Button confirmButton = dialogView.findViewById(R.id.confirmButton);
         builder.setView(dialogView);
         AlertDialog enterDialog = builder.create();
         enterDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -196,7 +192,7 @@ public class SeriesActivity extends BaseActivity implements SeriesView, SeriesAd
                 viewModel.updateItemSetting(ItemFlag.LOCK, false, category.getCatId());
                 categoryAdapter.setLocked(category, false);
             } else {
-                showToast(getString(Strings.wrongPinMessage));
+                showToast(getString(R.string.wrongPinMessage));
             }
             enterDialog.dismiss();
         });
@@ -208,13 +204,13 @@ public class SeriesActivity extends BaseActivity implements SeriesView, SeriesAd
      */
     final void showPinPromptForCategory(SeriesCategory category) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View dialogView = getLayoutInflater().inflate(Layouts.pinDialog, null);
-        EditText enterPinEditText = dialogView.findViewById(ResourceIds.pinEditText);
+        View dialogView = getLayoutInflater().inflate(R.layout.series_pin_dialog, null);
+        EditText enterPinEditText = dialogView.findViewById(R.id.pinEditText);
         enterPinEditText.setShowSoftInputOnFocus(false);
 
         enterPinEditText.setOnClickListener(v -> showKeyboard(v));
 
-        Button confirmButton = dialogView.findViewById(ResourceIds.confirmButton);
+        Button confirmButton = dialogView.findViewById(R.id.confirmButton);
         builder.setView(dialogView);
         AlertDialog enterDialog = builder.create();
         enterDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -228,7 +224,7 @@ public class SeriesActivity extends BaseActivity implements SeriesView, SeriesAd
             if (!enteredPin.isEmpty() && enteredPin.equals(storedPin)) {
                 viewModel.loadCategorySeries(category.getCatId(), category.getStreamCount());
             } else {
-                showToast(getString(Strings.wrongPinMessage));
+                showToast(getString(R.string.wrongPinMessage));
             }
             enterDialog.dismiss();
         });
@@ -321,13 +317,13 @@ public class SeriesActivity extends BaseActivity implements SeriesView, SeriesAd
 
     private void setupSearch() {
         EditText searchEditText = binding.searchView.findViewById(androidx.appcompat.R.id.search_src_text);
-        searchEditText.setTextColor(getResources().getColor(Colors.textColor));
-        searchEditText.setHintTextColor(getResources().getColor(Colors.hintColor));
+        searchEditText.setTextColor(getResources().getColor(R.color.seriesTextColor));
+        searchEditText.setHintTextColor(getResources().getColor(R.color.seriesHintColor));
         searchEditText.setOnClickListener(v -> showKeyboard(v));
         ImageView searchIcon = binding.searchView.findViewById(androidx.appcompat.R.id.search_mag_icon);
-        searchIcon.setImageResource(Drawables.searchIcon);
+        searchIcon.setImageResource(R.drawable.search_icon);
         ImageView clearIcon = binding.searchView.findViewById(androidx.appcompat.R.id.search_close_btn);
-        clearIcon.setImageResource(Drawables.closeIcon);
+        clearIcon.setImageResource(R.drawable.close_icon);
 
         // Shows the search field expanded, then drops focus so the keyboard does not open on
         // start.
@@ -379,6 +375,6 @@ public class SeriesActivity extends BaseActivity implements SeriesView, SeriesAd
         intent.putExtra("id", series.getId());
         // Animates the poster into SeriesInfoActivity using a shared transition name.
         startActivity(intent,
-                ActivityOptions.makeSceneTransitionAnimation(this, view.findViewById(ResourceIds.posterImage), getString(Strings.posterTransitionName)).toBundle());
+                ActivityOptions.makeSceneTransitionAnimation(this, view.findViewById(R.id.posterImage), getString(R.string.posterTransitionName)).toBundle());
     }
 }

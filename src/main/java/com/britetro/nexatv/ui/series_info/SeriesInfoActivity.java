@@ -1,7 +1,6 @@
 package com.britetro.nexatv.ui.series_info;
 
-import res.LayoutIds;
-import res.StringIds;
+import com.britetro.nexatv.R;
 
 import app.databinding.SeriesInfoBindingBase;
 
@@ -66,7 +65,7 @@ public class SeriesInfoActivity extends BaseActivity implements SeriesInfoView {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.series_info;
+        return R.layout.series_info;
     }
 
     @Override
@@ -90,9 +89,9 @@ public class SeriesInfoActivity extends BaseActivity implements SeriesInfoView {
 
             // Check if the series is favorite and update the button label
             if (isFavorite(seriesId)) {
-                binding.playButton.setText(getResources().getString(StringIds.btn_favorite_remove));
+                binding.playButton.setText(getResources().getString(R.string.btn_favorite_remove));
             } else {
-                binding.playButton.setText(getResources().getString(StringIds.action_add_favorite));
+                binding.playButton.setText(getResources().getString(R.string.action_add_favorite));
             }
         }
     }
@@ -196,10 +195,10 @@ public class SeriesInfoActivity extends BaseActivity implements SeriesInfoView {
     private void toggleFavorite(String seriesId) {
         if (isFavorite(seriesId)) {
             viewModel.saveFavoriteState(0, seriesId); // Remove from favorite
-            binding.playButton.setText(getResources().getString(StringIds.action_add_favorite));
+            binding.playButton.setText(getResources().getString(R.string.action_add_favorite));
         } else {
             viewModel.saveFavoriteState(1, seriesId); // Add to favorite
-            binding.playButton.setText(getResources().getString(StringIds.btn_favorite_remove));
+            binding.playButton.setText(getResources().getString(R.string.btn_favorite_remove));
         }
     }
 }

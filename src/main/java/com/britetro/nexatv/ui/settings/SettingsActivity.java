@@ -1,7 +1,6 @@
 package com.britetro.nexatv.ui.settings;
 
-import res.LayoutIds;
-import res.ResourceIds;
+import com.britetro.nexatv.R;
 
 import app.databinding.NavigationBaseBinding;
 
@@ -50,7 +49,7 @@ public class SettingsActivity extends BaseActivity implements HasAndroidInjector
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.navigation_base;
+        return R.layout.navigation_base;
     }
 
     @Override
@@ -73,11 +72,11 @@ public class SettingsActivity extends BaseActivity implements HasAndroidInjector
         binding.navigationView.setNavigationItemSelectedListener(item -> {
             Fragment fragment = null;
             int id = item.getItemId();
-            if (id == ResourceIds.nav_general) {
+            if (id == R.id.nav_general) {
                 fragment = new GeneralSettingsFragment();
-            } else if (id == ResourceIds.nav_advanced) {
+            } else if (id == R.id.nav_advanced) {
                 fragment = new AdvancedSettingsFragment();
-            } else if (id == ResourceIds.nav_player) {
+            } else if (id == R.id.nav_player) {
                 fragment = new PlayerSettingsFragment();
             }
             // An unrecognized menu id yields null. showFragment then returns false, so the item is
@@ -93,7 +92,7 @@ public class SettingsActivity extends BaseActivity implements HasAndroidInjector
     private boolean showFragment(Fragment fragment) {
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(ResourceIds.layout_fragment, fragment)
+                    .replace(R.id.layout_fragment, fragment)
                     .commit();
             return true;
         }

@@ -1,8 +1,6 @@
 package com.britetro.nexatv.ui.trends;
 
-import res.LayoutIds;
-import res.ResourceIds;
-import res.StringIds;
+import com.britetro.nexatv.R;
 
 import adapters.TrendsAdapter;
 
@@ -56,7 +54,7 @@ public class TrendsActivity extends BaseActivity implements TrendsAdapter.OnItem
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.list_base;
+        return R.layout.list_base;
     }
 
     @Override
@@ -106,7 +104,7 @@ public class TrendsActivity extends BaseActivity implements TrendsAdapter.OnItem
             // The banner view and the shared transition name must match the names used in the
             // target layout, or the animation does not connect.
             ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this,
-                    view.findViewById(ResourceIds.iv_banner), getString(StringIds.trend_shared_poster));
+                    view.findViewById(R.id.iv_banner), getString(R.string.trend_shared_poster));
 
             startActivity(intent, options.toBundle());
         } else {
@@ -114,7 +112,7 @@ public class TrendsActivity extends BaseActivity implements TrendsAdapter.OnItem
             intent.putExtra("id", trend.getId());
 
             ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this,
-                    view.findViewById(ResourceIds.iv_banner), getString(StringIds.trend_shared_poster));
+                    view.findViewById(R.id.iv_banner), getString(R.string.trend_shared_poster));
 
             startActivity(intent, options.toBundle());
         }

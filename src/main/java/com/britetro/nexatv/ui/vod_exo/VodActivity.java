@@ -1,8 +1,6 @@
 package com.britetro.nexatv.ui.vod_exo;
 
-import res.LayoutIds;
-import res.ResourceIds;
-import res.StringIds;
+import com.britetro.nexatv.R;
 
 import databinding.VodBinding;
 
@@ -102,7 +100,7 @@ public class VodActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.vod;
+        return R.layout.vod;
     }
 
     @Override
@@ -122,11 +120,11 @@ public class VodActivity extends BaseActivity {
         // Posted so the player view's overlay children exist before they are looked up. Playback
         // starts only if the overlay is found.
         binding.playerView.post(() -> {
-            View overlayFrame = binding.playerView.findViewById(ResourceIds.exo_overlay);
+            View overlayFrame = binding.playerView.findViewById(R.id.exo_overlay);
             if (overlayFrame != null) {
-                actionButton = overlayFrame.findViewById(ResourceIds.player_action);
-                resizeButton = overlayFrame.findViewById(ResourceIds.resize_mode);
-                titleText = overlayFrame.findViewById(ResourceIds.stream_name);
+                actionButton = overlayFrame.findViewById(R.id.player_action);
+                resizeButton = overlayFrame.findViewById(R.id.resize_mode);
+                titleText = overlayFrame.findViewById(R.id.stream_name);
 
                 if (actionButton != null)
                     actionButton.setOnClickListener(v -> {
@@ -469,10 +467,10 @@ public class VodActivity extends BaseActivity {
          * use the generic text.
          */
         public Pair buildErrorMessage(PlaybackException e) {
-            String errorString = getString(StringIds.error_generic);
+            String errorString = getString(R.string.error_generic);
             int errorCode = e.errorCode;
             if (errorCode == 4001) {
-                errorString = getString(StringIds.error_unknown, "unknown");
+                errorString = getString(R.string.error_unknown, "unknown");
             }
             return Pair.create(0, errorString);
         }
