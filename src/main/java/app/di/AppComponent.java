@@ -883,7 +883,7 @@ public final class AppComponent implements AppGraph {
          * component, and the factory is the same shared navigator instance used by the activities.
          */
         private SettingsActivity injectSettings(SettingsActivity instance) {
-            SettingsInjector.injectPresenter(instance, settingsMap());
+            SettingsInjector.injectAndroidInjector(instance, settingsMap());
             SettingsInjector.injectViewModelFactory(instance, (ViewModelFactory) navigator.get());
             return instance;
         }

@@ -30,7 +30,7 @@ public class SettingsActivity extends BaseActivity implements HasAndroidInjector
 
     ViewModelFactory viewModelFactory;
 
-    DispatchingAndroidInjector<Object> presenter;
+    DispatchingAndroidInjector<Object> androidInjector;
 
     NavigationBaseBinding binding;
     SettingsViewModel viewModel;
@@ -54,7 +54,7 @@ public class SettingsActivity extends BaseActivity implements HasAndroidInjector
 
     @Override
     public AndroidInjector<Object> androidInjector() {
-        return presenter;
+        return androidInjector;
     }
 
     @Override

@@ -6,14 +6,14 @@ import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Field setters for SettingsActivity. Both must run before onCreate uses the factory or androidInjector()
- * returns the presenter.
+ * returns the fragment injector.
  */
 public abstract class SettingsInjector {
     public static void injectViewModelFactory(SettingsActivity settingsActivity, ViewModelFactory factory) {
         settingsActivity.viewModelFactory = factory;
     }
 
-    public static void injectPresenter(SettingsActivity settingsActivity, DispatchingAndroidInjector<Object> presenter) {
-        settingsActivity.presenter = presenter;
+    public static void injectAndroidInjector(SettingsActivity settingsActivity, DispatchingAndroidInjector<Object> androidInjector) {
+        settingsActivity.androidInjector = androidInjector;
     }
 }

@@ -70,7 +70,7 @@ public class SettingsActivityTest {
             pages.put(PlayerSettingsFragment.class, () -> page -> fragment ->
                     FragmentInjector.injectViewModelFactory((PlayerSettingsFragment) fragment, factory));
             return activity -> {
-                SettingsInjector.injectPresenter((SettingsActivity) activity,
+                SettingsInjector.injectAndroidInjector((SettingsActivity) activity,
                         DispatchingAndroidInjector_Factory.newInstance(pages, Collections.emptyMap()));
                 SettingsInjector.injectViewModelFactory((SettingsActivity) activity, factory);
             };
