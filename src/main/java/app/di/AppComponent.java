@@ -36,8 +36,8 @@ import helper.PlayerHelperFactory;
 import javax.inject.Provider;
 
 import settings.PlayerSettingsFragment;
-import settings.FragmentInjector;
-import settings.SettingsContract;
+import settings.PlayerSettingsFragmentInjector;
+import settings.PlayerSettingsFragmentSubcomponent;
 
 import generalsettings.GeneralSettingsFragment;
 import generalsettings.GeneralSettingsFragmentInjector;
@@ -870,9 +870,9 @@ public final class AppComponent implements AppGraph {
                     return new ProfileFragmentSubcomponentBuilder();
                 }
             };
-            this.channelProvider = new Provider<SettingsContract.Base>() {
+            this.channelProvider = new Provider<PlayerSettingsFragmentSubcomponent.Builder>() {
                 @Override
-                public SettingsContract.Base get() {
+                public PlayerSettingsFragmentSubcomponent.Builder get() {
                     return new ChannelFragmentSubcomponentBuilder();
                 }
             };
@@ -995,11 +995,11 @@ public final class AppComponent implements AppGraph {
          * This has the same rules as ReviewFragmentSubcomponentBuilder: seed before build, and
          * null is rejected.
          */
-        private final class ChannelFragmentSubcomponentBuilder extends SettingsContract.Base {
+        private final class ChannelFragmentSubcomponentBuilder extends PlayerSettingsFragmentSubcomponent.Builder {
             private PlayerSettingsFragment fragment;
 
             @Override
-            public SettingsContract build() {
+            public PlayerSettingsFragmentSubcomponent build() {
                 if (fragment == null) {
                     throw new IllegalStateException(PlayerSettingsFragment.class.getCanonicalName() + " must be set");
                 }
@@ -1019,7 +1019,7 @@ public final class AppComponent implements AppGraph {
         /**
          * Like the other fragment implementations, this injects only the shared navigator.
          */
-        private final class ChannelFragmentSubcomponentImpl implements SettingsContract {
+        private final class ChannelFragmentSubcomponentImpl implements PlayerSettingsFragmentSubcomponent {
             private ChannelFragmentSubcomponentImpl(ChannelFragmentSubcomponentBuilder builder) {
             }
 
@@ -1033,7 +1033,7 @@ public final class AppComponent implements AppGraph {
             }
 
             private PlayerSettingsFragment injectChannelFragment(PlayerSettingsFragment instance) {
-                FragmentInjector.injectViewModelFactory(instance, (ViewModelFactory) navigator.get());
+                PlayerSettingsFragmentInjector.injectViewModelFactory(instance, (ViewModelFactory) navigator.get());
                 return instance;
             }
         }

@@ -25,7 +25,7 @@ import data.DataManager;
 import factory.ViewModelFactory;
 import generalsettings.GeneralSettingsFragment;
 import generalsettings.GeneralSettingsFragmentInjector;
-import settings.FragmentInjector;
+import settings.PlayerSettingsFragmentInjector;
 import settings.PlayerSettingsFragment;
 
 import org.junit.Test;
@@ -68,7 +68,7 @@ public class SettingsActivityTest {
             pages.put(AdvancedSettingsFragment.class, () -> page -> fragment ->
                     AdvancedSettingsFragmentInjector.injectViewModelFactory((AdvancedSettingsFragment) fragment, factory));
             pages.put(PlayerSettingsFragment.class, () -> page -> fragment ->
-                    FragmentInjector.injectViewModelFactory((PlayerSettingsFragment) fragment, factory));
+                    PlayerSettingsFragmentInjector.injectViewModelFactory((PlayerSettingsFragment) fragment, factory));
             return activity -> {
                 SettingsInjector.injectAndroidInjector((SettingsActivity) activity,
                         DispatchingAndroidInjector_Factory.newInstance(pages, Collections.emptyMap()));

@@ -2,7 +2,7 @@ package settings;
 
 import factory.ViewModelFactory;
 
-public abstract class FragmentInjector {
+public abstract class PlayerSettingsFragmentInjector {
 
     /**
      * Must run before getViewModel, which passes this factory to the provider.
