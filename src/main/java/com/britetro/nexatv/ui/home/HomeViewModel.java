@@ -64,8 +64,7 @@ public class HomeViewModel extends BaseViewModel {
         getCompositeDisposable().add(getDataManager().getMoviesStreamsApiCall(getDataManager().createRequest("movies_latest"))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(response -> {
-                    List<Movie> movies = (List<Movie>) response;
+                .subscribe(movies -> {
                     if (movies != null) {
                         getDataManager().setMovies(movies);
                         latestMovies.setValue(movies);
@@ -84,8 +83,7 @@ public class HomeViewModel extends BaseViewModel {
         getCompositeDisposable().add(getDataManager().getSeriesStreamsApiCall(getDataManager().createRequest("series_latest"))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(response -> {
-                    List<Series> seriesResponses = (List<Series>) response;
+                .subscribe(seriesResponses -> {
                     if (seriesResponses != null) {
                         getDataManager().setSeries(seriesResponses);
                         latestSeries.setValue(seriesResponses);
