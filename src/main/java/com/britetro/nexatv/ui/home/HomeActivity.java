@@ -256,10 +256,10 @@ public class HomeActivity extends BaseActivity implements HomeNavigator
     private void buildExitDialog() {
         final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
         final View alertLayout = this.getLayoutInflater().inflate(R.layout.dialog_exit_app, null);
-        final Button dismissButton = (Button) alertLayout.findViewById(R.id.action_cancel);
-        final Button actionButton = (Button) alertLayout.findViewById(R.id.action_button);
-        final TextView title = (TextView) alertLayout.findViewById(R.id.dialog_title);
-        final TextView message = (TextView) alertLayout.findViewById(R.id.msg);
+        final Button dismissButton = alertLayout.findViewById(R.id.action_cancel);
+        final Button actionButton = alertLayout.findViewById(R.id.action_button);
+        final TextView title = alertLayout.findViewById(R.id.dialog_title);
+        final TextView message = alertLayout.findViewById(R.id.msg);
         actionButton.setText(getResources().getString(R.string.yes));
         message.setText(getResources().getString(R.string.are_you_sure));
         title.setText(getResources().getString(R.string.Exit));
