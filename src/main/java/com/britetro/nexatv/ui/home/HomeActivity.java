@@ -54,8 +54,8 @@ public class HomeActivity extends BaseActivity implements HomeNavigator
 
     @Override
     public void openLivePlayer() {
-        int titleID = viewModel.getDataManager().getPlayerType();
-        switch (titleID) {
+        int playerType = viewModel.getDataManager().getPlayerType();
+        switch (playerType) {
             case 0:
                 Intent intent = new Intent(HomeActivity.this, LiveActivity.class);
                 intent.putExtra("id", "VLC Player");
