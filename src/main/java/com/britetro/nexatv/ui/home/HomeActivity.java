@@ -13,6 +13,7 @@ import android.app.ActivityOptions;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -265,7 +266,7 @@ public class HomeActivity extends BaseActivity implements HomeNavigator
         title.setText(getResources().getString(R.string.Exit));
         builder.setView(alertLayout);
         final android.app.AlertDialog dialog = builder.create();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
