@@ -210,7 +210,7 @@ public class HomeActivity extends BaseActivity implements HomeNavigator
     }
 
     @Override
-    public void onSeriesCateories() {
+    public void onSeriesCategories() {
         Intent intent = new Intent(HomeActivity.this, SeriesActivity.class);
         intent.putExtra("id", "series_cat");
         startActivity(intent);

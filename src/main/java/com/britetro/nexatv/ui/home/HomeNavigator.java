@@ -6,7 +6,7 @@ interface HomeNavigator {
     void onMoviesCategories();
     void onTopSeries();
     void onQuranSeries();
-    void onSeriesCateories();
+    void onSeriesCategories();
     void onTrends();
     void onSettings();
     void onExit();

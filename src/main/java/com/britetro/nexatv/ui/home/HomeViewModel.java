@@ -48,7 +48,7 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     public void onSeriesCategoriesClick() {
-        ((HomeNavigator) getNavigator()).onSeriesCateories();
+        ((HomeNavigator) getNavigator()).onSeriesCategories();
     }
 
     public LiveData<List<Movie>> getLatestMovies() {

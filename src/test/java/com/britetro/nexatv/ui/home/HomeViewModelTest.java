@@ -126,7 +126,7 @@ public class HomeViewModelTest {
             button.performClick();
         }
         assertEquals(List.of("openLivePlayer", "onNetFlixMovies", "onTopMovies", "onMoviesCategories", "onKidsMovies",
-                "onTopSeries", "onQuranSeries", "onSeriesCateories", "onTrends", "onSettings", "onRefreshDb", "onExit"), screen);
+                "onTopSeries", "onQuranSeries", "onSeriesCategories", "onTrends", "onSettings", "onRefreshDb", "onExit"), screen);
 
         signIn();
         viewModel.loadLatestSeries();
