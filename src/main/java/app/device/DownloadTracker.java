@@ -29,7 +29,7 @@ public class DownloadTracker
     }
 
     private final Context appContext;
-    private final DefaultTrackSelector.Parameters requirementsChecker;
+    private final DefaultTrackSelector.Parameters trackSelectorParameters;
     private final DataSource.Factory dataSourceFactory;
 
     private final CopyOnWriteArraySet listeners;
@@ -44,7 +44,7 @@ public class DownloadTracker
         listeners = new CopyOnWriteArraySet();
         downloads = new HashMap();
         downloadIndex = downloadManager.getDownloadIndex();
-        requirementsChecker = DownloadHelper.getDefaultTrackSelectorParameters(context);
+        trackSelectorParameters = DownloadHelper.getDefaultTrackSelectorParameters(context);
         downloadManager.addListener(new DownloadListener());
         loadDownloads();
     }
