@@ -1,6 +1,7 @@
 package app.device;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 
 import android.widget.ImageView;
 
@@ -12,7 +13,7 @@ public abstract class ImageBindingAdapters
     {
         Glide.with(view.getContext())
                 .load(imgUrl)
-                .override(Integer.MIN_VALUE)
+                .override(Target.SIZE_ORIGINAL)
                 .into(view);
     }
 
