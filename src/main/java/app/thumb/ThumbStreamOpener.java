@@ -8,6 +8,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.File;
@@ -52,7 +53,7 @@ class ThumbStreamOpener
 
     int getImageOrientation(Uri uri)
     {
-        int result = -1;
+        int result = ImageHeaderParser.UNKNOWN_ORIENTATION;
         InputStream is = null;
         try {
             is = contentResolver.openInputStream(uri);
