@@ -117,13 +117,12 @@ public class ApkDownloader
 
         String filename = "update.apk";
         String description = "Downloading attachment..";
-        String uri = downloadUrl;
 
         try
         {
-            if (uri != null && !uri.isEmpty())
+            if (downloadUrl != null && !downloadUrl.isEmpty())
             {
-                Uri src = Uri.parse(uri);
+                Uri src = Uri.parse(downloadUrl);
 
                 activity.registerReceiver(downloadCompleteReceiver, new IntentFilter(
                         DownloadManager.ACTION_DOWNLOAD_COMPLETE));
