@@ -26,7 +26,7 @@ final class c_2 extends d_2 implements Iterator, Continuation {
     private Continuation nextStep;
 
     // Sets the step that hasNext() resumes next
-    public final void g(Continuation step) {
+    public final void setNextStep(Continuation step) {
         nextStep = step;
     }
 
@@ -91,21 +91,21 @@ final class c_2 extends d_2 implements Iterator, Continuation {
     }
 
     @Override
-    public Object a(Object value, Continuation $completion) {
+    public Object yield(Object value, Continuation continuation) {
         nextValue = value;
         state = READY;
-        nextStep = $completion;
+        nextStep = continuation;
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
     @Override
-    public Object c(Iterator iterator, Continuation $completion) {
+    public Object yieldAll(Iterator iterator, Continuation continuation) {
         if (!iterator.hasNext()) {
             return Unit.INSTANCE;
         }
         nextIterator = iterator;
         state = MANY_READY;
-        nextStep = $completion;
+        nextStep = continuation;
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 

@@ -9,13 +9,13 @@ import java.util.Iterator;
 
 public abstract class d_2 {
     // Yields every element of the given sequence, passing on the suspension marker if suspended
-    public final Object b(Sequence elements, Continuation $completion) {
-        Object result = c(elements.iterator(), $completion);
-        // Any other result is dropped and replaced by m_2.a.
+    public final Object yieldAll(Sequence elements, Continuation continuation) {
+        Object result = yieldAll(elements.iterator(), continuation);
+        // Any other result is dropped and replaced by Unit.INSTANCE.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
-    public abstract Object c(Iterator iterator, Continuation $completion);
+    public abstract Object yieldAll(Iterator iterator, Continuation continuation);
 
-    public abstract Object a(Object value, Continuation $completion);
+    public abstract Object yield(Object value, Continuation continuation);
 }

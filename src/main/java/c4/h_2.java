@@ -8,24 +8,24 @@ import kotlin.sequences.Sequence;
 
 abstract class h_2 extends g_2 {
     // Wraps the iterator in a sequence that can only be iterated once
-    public static Sequence c(Iterator $this$asSequence) {
-        Intrinsics.checkNotNullParameter($this$asSequence, "<this>");
-        return d( new Sequence() {
+    public static Sequence asSequence(Iterator iterator) {
+        Intrinsics.checkNotNullParameter(iterator, "<this>");
+        return constrainOnce( new Sequence() {
             @Override
             public Iterator iterator() {
                 // Every call hands back the same iterator, which is why the sequence is limited to
                 // one pass.
-                return $this$asSequence;
+                return iterator;
             }
         } );
     }
 
     // Restricts the sequence to a single iteration
-    public static Sequence d(Sequence $this$constrainOnce) {
-        Intrinsics.checkNotNullParameter($this$constrainOnce, "<this>");
+    public static Sequence constrainOnce(Sequence sequence) {
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
         // An already constrained sequence is returned as is, to avoid wrapping it twice.
-        return ($this$constrainOnce instanceof ConstrainedOnceSequence)
-                ? $this$constrainOnce
-                : new ConstrainedOnceSequence( $this$constrainOnce );
+        return (sequence instanceof ConstrainedOnceSequence)
+                ? sequence
+                : new ConstrainedOnceSequence( sequence );
     }
 }

@@ -11,10 +11,10 @@ import kotlin.sequences.Sequence;
 
 abstract class j_2 extends i_2 {
     // Adds all elements of the sequence to the destination
-    public static final Collection e(Sequence $this$toCollection, Collection destination) {
-        Intrinsics.checkNotNullParameter($this$toCollection, "<this>");
+    public static final Collection toCollection(Sequence sequence, Collection destination) {
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
         Intrinsics.checkNotNullParameter(destination, "destination");
-        Iterator iter = $this$toCollection.iterator();
+        Iterator iter = sequence.iterator();
 
         while (iter.hasNext()) {
             Object item = iter.next();
@@ -25,15 +25,15 @@ abstract class j_2 extends i_2 {
     }
 
     // Collects the sequence into a new mutable list
-    public static final List g(Sequence $this$toMutableList) {
-        Intrinsics.checkNotNullParameter($this$toMutableList, "<this>");
+    public static final List toMutableList(Sequence sequence) {
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
         // Always fills a fresh ArrayList, so the caller owns the result.
-        return (List) e($this$toMutableList, (Collection) (new ArrayList()));
+        return (List) toCollection(sequence, new ArrayList());
     }
 
     // Collects the sequence into a list
-    public static List f(Sequence $this$toList) {
-        Intrinsics.checkNotNullParameter($this$toList, "<this>");
-        return CollectionsKt.optimizeReadOnlyList(g($this$toList));
+    public static List toList(Sequence sequence) {
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
+        return CollectionsKt.optimizeReadOnlyList(toMutableList(sequence));
     }
 }

@@ -27,8 +27,8 @@ public class SequencesTest {
     // continuation of the one before it.
     private static final Function2<Object, Continuation<Object>, Object> BLOCK = (scope, done) -> {
         d_2 steps = (d_2) scope;
-        return steps.a(1, then(done, () -> steps.b(h_2.c(Arrays.asList(2, 3).iterator()),
-                then(done, () -> steps.c(Collections.singletonList(4).iterator(), done)))));
+        return steps.yield(1, then(done, () -> steps.yieldAll(h_2.asSequence(Arrays.asList(2, 3).iterator()),
+                then(done, () -> steps.yieldAll(Collections.singletonList(4).iterator(), done)))));
     };
 
     private static Continuation<Object> then(Continuation<Object> done, Supplier<Object> step) {
@@ -50,18 +50,18 @@ public class SequencesTest {
 
     @Test
     public void builtSequenceRunsItsBlockAgainOnEveryCollection() {
-        Sequence sequence = f_2.b(BLOCK);
+        Sequence sequence = f_2.sequence(BLOCK);
 
-        assertEquals(Arrays.asList(1, 2, 3, 4), j_2.f(sequence));
-        assertEquals(Arrays.asList(1, 2, 3, 4), j_2.f(sequence));
+        assertEquals(Arrays.asList(1, 2, 3, 4), j_2.toList(sequence));
+        assertEquals(Arrays.asList(1, 2, 3, 4), j_2.toList(sequence));
         List<Object> destination = new ArrayList<>(Collections.singletonList(0));
-        assertSame(destination, j_2.e(sequence, destination));
+        assertSame(destination, j_2.toCollection(sequence, destination));
         assertEquals(Arrays.asList(0, 1, 2, 3, 4), destination);
-        List first = j_2.g(sequence);
+        List first = j_2.toMutableList(sequence);
         first.add(5);
-        assertEquals(Arrays.asList(1, 2, 3, 4), j_2.g(sequence));
+        assertEquals(Arrays.asList(1, 2, 3, 4), j_2.toMutableList(sequence));
 
-        Iterator iterator = f_2.a(BLOCK);
+        Iterator iterator = f_2.iterator(BLOCK);
         for (int i = 0; i < 4; i++) {
             iterator.next();
         }
@@ -71,23 +71,23 @@ public class SequencesTest {
     @Test
     public void toListOfNoneOrOneItemIsReadOnly() {
         Function2<Object, Continuation<Object>, Object> none =
-                (scope, done) -> ((d_2) scope).b(h_2.c(Collections.emptyIterator()), done);
-        Function2<Object, Continuation<Object>, Object> one = (scope, done) -> ((d_2) scope).a("x", done);
+                (scope, done) -> ((d_2) scope).yieldAll(h_2.asSequence(Collections.emptyIterator()), done);
+        Function2<Object, Continuation<Object>, Object> one = (scope, done) -> ((d_2) scope).yield("x", done);
 
-        assertEquals(Collections.emptyList(), j_2.f(f_2.b(none)));
-        List single = j_2.f(f_2.b(one));
+        assertEquals(Collections.emptyList(), j_2.toList(f_2.sequence(none)));
+        List single = j_2.toList(f_2.sequence(one));
         assertEquals(Collections.singletonList("x"), single);
         assertThrows(UnsupportedOperationException.class, () -> single.add("y"));
     }
 
     @Test
     public void iteratorSequenceIsConsumedOnlyOnce() {
-        Sequence once = h_2.c(Arrays.asList(1, 2).iterator());
+        Sequence once = h_2.asSequence(Arrays.asList(1, 2).iterator());
 
-        assertSame(once, h_2.d(once));
-        assertEquals(Arrays.asList(1, 2), j_2.f(once));
-        IllegalStateException error = assertThrows(IllegalStateException.class, () -> j_2.f(once));
+        assertSame(once, h_2.constrainOnce(once));
+        assertEquals(Arrays.asList(1, 2), j_2.toList(once));
+        IllegalStateException error = assertThrows(IllegalStateException.class, () -> j_2.toList(once));
         assertEquals("This sequence can be consumed only once.", error.getMessage());
-        assertThrows(NullPointerException.class, () -> f_2.b(null));
+        assertThrows(NullPointerException.class, () -> f_2.sequence(null));
     }
 }
