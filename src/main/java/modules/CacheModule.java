@@ -24,7 +24,7 @@ import javax.inject.Singleton;
 
 /**
  * The application's module: what AppComponent's graph binds, one method a binding. The factories beside it
- * (ApiServiceModule, CacheRepositoryModule, ...) call these methods.
+ * (ProvideApiHelperFactory, ProvideContextFactory, ...) call these methods.
  */
 @Module
 public class CacheModule {

@@ -15,21 +15,21 @@ import builders.VodSubcomponent;
 import builders.VodVlcSubcomponent;
 import builders.YouTubeSubcomponent;
 
-import modules.ApiServiceModule;
+import modules.ProvideApiHelperFactory;
 import modules.CacheModule;
-import modules.CacheRepositoryModule;
-import modules.ConnectivityHelper;
-import modules.ContentRepositoryModule;
-import modules.DatabaseHelper;
-import modules.LocalDataSourceModule;
-import modules.PreferencesModule;
-import modules.ResourceProvider;
-import modules.VodUseCaseModule;
-import modules.ViewModelFactoryModule;
+import modules.ProvideContextFactory;
+import modules.ProvidePreferenceNameFactory;
+import modules.ProvideDatabaseStoreFactory;
+import modules.ProvideDatabaseNameFactory;
+import modules.ProvideAppDatabaseFactory;
+import modules.ProvideGsonFactory;
+import modules.ProvideSchedulerProviderFactory;
+import modules.ProvidePreferencesHelperFactory;
+import modules.ProvideDataManagerFactory;
 
 import app.store.RoomDatabaseStoreFactory;
 
-import usecase.UseCaseFactory;
+import usecase.AppPreferencesHelperFactory;
 
 import helper.PlayerHelperFactory;
 
@@ -229,40 +229,40 @@ public final class AppComponent implements AppGraph {
             }
         };
         // Scoped bindings are wrapped so each is created only once per component
-        this.apiService = DoubleCheck.provider(ApiServiceModule.provideApiService(builder.cacheModule, AppApiHelperProvider.getInstance()));
+        this.apiService = DoubleCheck.provider(ProvideApiHelperFactory.create(builder.cacheModule, AppApiHelperProvider.getInstance()));
         // From here on the order is a dependency order. Each factory call receives fields assigned
         // on earlier lines. Moving a line above the one that assigns its argument would pass null
         // into that factory.
         this.appContext = InstanceFactory.create(builder.applicationModule);
         // The cache repository needs the application context, so appContext must be assigned
         // first.
-        this.cacheRepository = DoubleCheck.provider(CacheRepositoryModule.provideCacheRepository(builder.cacheModule, appContext));
+        this.cacheRepository = DoubleCheck.provider(ProvideContextFactory.create(builder.cacheModule, appContext));
         // This is not wrapped in DoubleCheck, so no once-per-component caching is added for it
         // here.
-        this.databaseHelper = DatabaseHelper.create(builder.cacheModule);
-        // Both databaseHelper and cacheRepository must already be set when this line runs.
-        this.localDataSource = DoubleCheck.provider(LocalDataSourceModule.provideLocalDataSource(builder.cacheModule, databaseHelper, cacheRepository));
+        this.databaseNameFactory = ProvideDatabaseNameFactory.create(builder.cacheModule);
+        // Both databaseNameFactory and cacheRepository must already be set when this line runs.
+        this.localDataSource = DoubleCheck.provider(ProvideAppDatabaseFactory.create(builder.cacheModule, databaseNameFactory, cacheRepository));
         // This depends on localDataSource, so it must stay after the line above.
         this.remoteDataSource = DoubleCheck.provider(RoomDatabaseStoreFactory.create(localDataSource));
         // This depends on remoteDataSource. The chain runs local, then remote, then content.
-        this.contentRepository = DoubleCheck.provider(ContentRepositoryModule.provideContentRepository(builder.cacheModule, remoteDataSource));
-        this.preferences = DoubleCheck.provider(PreferencesModule.providePreferences(builder.cacheModule));
-        // Like databaseHelper, this is stored without DoubleCheck.
-        this.connectivityHelper = ConnectivityHelper.create(builder.cacheModule);
-        // This needs cacheRepository and connectivityHelper, so both must already be assigned.
-        this.useCaseFactory = UseCaseFactory.create(cacheRepository, connectivityHelper);
-        this.vodUseCase = DoubleCheck.provider(VodUseCaseModule.provideVodUseCase(builder.cacheModule, useCaseFactory));
+        this.contentRepository = DoubleCheck.provider(ProvideDatabaseStoreFactory.create(builder.cacheModule, remoteDataSource));
+        this.preferences = DoubleCheck.provider(ProvideGsonFactory.create(builder.cacheModule));
+        // Like databaseNameFactory, this is stored without DoubleCheck.
+        this.preferenceNameFactory = ProvidePreferenceNameFactory.create(builder.cacheModule);
+        // This needs cacheRepository and preferenceNameFactory, so both must already be assigned.
+        this.preferencesHelperFactory = AppPreferencesHelperFactory.create(cacheRepository, preferenceNameFactory);
+        this.vodUseCase = DoubleCheck.provider(ProvidePreferencesHelperFactory.create(builder.cacheModule, preferencesHelperFactory));
         // This line has the widest fan-in: apiService, cacheRepository, contentRepository,
         // preferences and vodUseCase must all already be assigned.
         this.playerHelper = DoubleCheck.provider(PlayerHelperFactory.create(apiService, cacheRepository, contentRepository, preferences, vodUseCase));
         // This needs playerHelper, so it must come after the line above.
-        this.viewModelFactory = DoubleCheck.provider(ViewModelFactoryModule.provideViewModelFactory(builder.cacheModule, playerHelper));
-        this.resourceProvider = ResourceProvider.create(builder.cacheModule);
+        this.viewModelFactory = DoubleCheck.provider(ProvideDataManagerFactory.create(builder.cacheModule, playerHelper));
+        this.schedulerProviderFactory = ProvideSchedulerProviderFactory.create(builder.cacheModule);
         // Every activity and fragment injector reads navigator.get(). Because it is wrapped in
         // DoubleCheck, all screens receive the same instance for the life of this component. The
         // injectors cast it to ViewModelFactory, so a binding of another type would fail with
         // ClassCastException at injection time.
-        this.navigator = DoubleCheck.provider(ViewModelFactoryProvider.create(viewModelFactory, resourceProvider));
+        this.navigator = DoubleCheck.provider(ViewModelFactoryProvider.create(viewModelFactory, schedulerProviderFactory));
     }
 
     /**
@@ -369,21 +369,21 @@ public final class AppComponent implements AppGraph {
     private Provider navigator;
     private Provider<Application> appContext;
 
-    private DatabaseHelper databaseHelper;
+    private ProvideDatabaseNameFactory databaseNameFactory;
 
     private Provider localDataSource;
 
     private Provider remoteDataSource;
 
-    private ConnectivityHelper connectivityHelper;
+    private ProvidePreferenceNameFactory preferenceNameFactory;
 
-    private UseCaseFactory useCaseFactory;
+    private AppPreferencesHelperFactory preferencesHelperFactory;
 
     private Provider vodUseCase;
 
     private Provider playerHelper;
 
-    private ResourceProvider resourceProvider;
+    private ProvideSchedulerProviderFactory schedulerProviderFactory;
 
 
     /**

@@ -12,12 +12,12 @@ import javax.inject.Provider;
 /**
  * Factory of the Room database binding (CacheModule.provideAppDatabase).
  */
-public final class LocalDataSourceModule implements Factory<AppDatabase> {
+public final class ProvideAppDatabaseFactory implements Factory<AppDatabase> {
     private final CacheModule module;
     private final Provider<String> databaseNameProvider;
     private final Provider<Context> contextProvider;
 
-    private LocalDataSourceModule(CacheModule module, Provider<String> databaseNameProvider, Provider<Context> contextProvider) {
+    private ProvideAppDatabaseFactory(CacheModule module, Provider<String> databaseNameProvider, Provider<Context> contextProvider) {
         this.module = module;
         this.databaseNameProvider = databaseNameProvider;
         this.contextProvider = contextProvider;
@@ -28,7 +28,7 @@ public final class LocalDataSourceModule implements Factory<AppDatabase> {
         return Preconditions.checkNotNullFromProvides(module.provideAppDatabase(databaseNameProvider.get(), contextProvider.get()));
     }
 
-    public static LocalDataSourceModule provideLocalDataSource(CacheModule module, Provider<String> databaseNameProvider, Provider<Context> contextProvider) {
-        return new LocalDataSourceModule(module, databaseNameProvider, contextProvider);
+    public static ProvideAppDatabaseFactory create(CacheModule module, Provider<String> databaseNameProvider, Provider<Context> contextProvider) {
+        return new ProvideAppDatabaseFactory(module, databaseNameProvider, contextProvider);
     }
 }

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 /**
  * Factory of the Gson binding (CacheModule.provideGson).
  */
-public final class PreferencesModule implements Factory<Gson> {
+public final class ProvideGsonFactory implements Factory<Gson> {
     private final CacheModule module;
 
-    private PreferencesModule(CacheModule module) {
+    private ProvideGsonFactory(CacheModule module) {
         this.module = module;
     }
 
@@ -20,7 +20,7 @@ public final class PreferencesModule implements Factory<Gson> {
         return Preconditions.checkNotNullFromProvides(module.provideGson());
     }
 
-    public static PreferencesModule providePreferences(CacheModule module) {
-        return new PreferencesModule(module);
+    public static ProvideGsonFactory create(CacheModule module) {
+        return new ProvideGsonFactory(module);
     }
 }

@@ -11,11 +11,11 @@ import javax.inject.Provider;
 /**
  * Factory of the ApiHelper binding (CacheModule.provideApiHelper).
  */
-public final class ApiServiceModule implements Factory<ApiHelper> {
+public final class ProvideApiHelperFactory implements Factory<ApiHelper> {
     private final CacheModule module;
     private final Provider<AppApiHelper> appApiHelperProvider;
 
-    private ApiServiceModule(CacheModule module, Provider<AppApiHelper> appApiHelperProvider) {
+    private ProvideApiHelperFactory(CacheModule module, Provider<AppApiHelper> appApiHelperProvider) {
         this.module = module;
         this.appApiHelperProvider = appApiHelperProvider;
     }
@@ -25,7 +25,7 @@ public final class ApiServiceModule implements Factory<ApiHelper> {
         return Preconditions.checkNotNullFromProvides(module.provideApiHelper(appApiHelperProvider.get()));
     }
 
-    public static ApiServiceModule provideApiService(CacheModule module, Provider<AppApiHelper> appApiHelperProvider) {
-        return new ApiServiceModule(module, appApiHelperProvider);
+    public static ProvideApiHelperFactory create(CacheModule module, Provider<AppApiHelper> appApiHelperProvider) {
+        return new ProvideApiHelperFactory(module, appApiHelperProvider);
     }
 }

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 /**
  * Factory of the SchedulerProvider binding (CacheModule.provideSchedulerProvider).
  */
-public final class ResourceProvider implements Factory<SchedulerProvider> {
+public final class ProvideSchedulerProviderFactory implements Factory<SchedulerProvider> {
     private final CacheModule module;
 
-    private ResourceProvider(CacheModule module) {
+    private ProvideSchedulerProviderFactory(CacheModule module) {
         this.module = module;
     }
 
@@ -20,7 +20,7 @@ public final class ResourceProvider implements Factory<SchedulerProvider> {
         return Preconditions.checkNotNullFromProvides(module.provideSchedulerProvider());
     }
 
-    public static ResourceProvider create(CacheModule module) {
-        return new ResourceProvider(module);
+    public static ProvideSchedulerProviderFactory create(CacheModule module) {
+        return new ProvideSchedulerProviderFactory(module);
     }
 }

@@ -11,11 +11,11 @@ import javax.inject.Provider;
 /**
  * Factory of the DataManager binding (CacheModule.provideDataManager).
  */
-public final class ViewModelFactoryModule implements Factory<DataManager> {
+public final class ProvideDataManagerFactory implements Factory<DataManager> {
     private final CacheModule module;
     private final Provider<AppDataManager> appDataManagerProvider;
 
-    private ViewModelFactoryModule(CacheModule module, Provider<AppDataManager> appDataManagerProvider) {
+    private ProvideDataManagerFactory(CacheModule module, Provider<AppDataManager> appDataManagerProvider) {
         this.module = module;
         this.appDataManagerProvider = appDataManagerProvider;
     }
@@ -25,7 +25,7 @@ public final class ViewModelFactoryModule implements Factory<DataManager> {
         return Preconditions.checkNotNullFromProvides(module.provideDataManager(appDataManagerProvider.get()));
     }
 
-    public static ViewModelFactoryModule provideViewModelFactory(CacheModule module, Provider<AppDataManager> appDataManagerProvider) {
-        return new ViewModelFactoryModule(module, appDataManagerProvider);
+    public static ProvideDataManagerFactory create(CacheModule module, Provider<AppDataManager> appDataManagerProvider) {
+        return new ProvideDataManagerFactory(module, appDataManagerProvider);
     }
 }

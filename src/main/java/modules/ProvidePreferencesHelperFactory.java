@@ -10,11 +10,11 @@ import javax.inject.Provider;
 /**
  * Factory of the preferences binding (CacheModule.providePreferencesHelper).
  */
-public final class VodUseCaseModule implements Factory<AppPreferencesHelper> {
+public final class ProvidePreferencesHelperFactory implements Factory<AppPreferencesHelper> {
     private final CacheModule module;
     private final Provider<AppPreferencesHelper> appPreferencesHelperProvider;
 
-    private VodUseCaseModule(CacheModule module, Provider<AppPreferencesHelper> appPreferencesHelperProvider) {
+    private ProvidePreferencesHelperFactory(CacheModule module, Provider<AppPreferencesHelper> appPreferencesHelperProvider) {
         this.module = module;
         this.appPreferencesHelperProvider = appPreferencesHelperProvider;
     }
@@ -24,7 +24,7 @@ public final class VodUseCaseModule implements Factory<AppPreferencesHelper> {
         return Preconditions.checkNotNullFromProvides(module.providePreferencesHelper(appPreferencesHelperProvider.get()));
     }
 
-    public static VodUseCaseModule provideVodUseCase(CacheModule module, Provider<AppPreferencesHelper> appPreferencesHelperProvider) {
-        return new VodUseCaseModule(module, appPreferencesHelperProvider);
+    public static ProvidePreferencesHelperFactory create(CacheModule module, Provider<AppPreferencesHelper> appPreferencesHelperProvider) {
+        return new ProvidePreferencesHelperFactory(module, appPreferencesHelperProvider);
     }
 }

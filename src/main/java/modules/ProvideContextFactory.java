@@ -11,11 +11,11 @@ import javax.inject.Provider;
 /**
  * Factory of the application Context binding (CacheModule.provideContext).
  */
-public final class CacheRepositoryModule implements Factory<Context> {
+public final class ProvideContextFactory implements Factory<Context> {
     private final CacheModule module;
     private final Provider<Application> applicationProvider;
 
-    private CacheRepositoryModule(CacheModule module, Provider<Application> applicationProvider) {
+    private ProvideContextFactory(CacheModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
@@ -25,7 +25,7 @@ public final class CacheRepositoryModule implements Factory<Context> {
         return Preconditions.checkNotNullFromProvides(module.provideContext(applicationProvider.get()));
     }
 
-    public static CacheRepositoryModule provideCacheRepository(CacheModule module, Provider<Application> applicationProvider) {
-        return new CacheRepositoryModule(module, applicationProvider);
+    public static ProvideContextFactory create(CacheModule module, Provider<Application> applicationProvider) {
+        return new ProvideContextFactory(module, applicationProvider);
     }
 }

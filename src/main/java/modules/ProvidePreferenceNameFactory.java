@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 /**
  * Factory of the preference file name binding (CacheModule.providePreferenceName).
  */
-public final class ConnectivityHelper implements Factory<String> {
+public final class ProvidePreferenceNameFactory implements Factory<String> {
     private final CacheModule module;
 
-    private ConnectivityHelper(CacheModule module) {
+    private ProvidePreferenceNameFactory(CacheModule module) {
         this.module = module;
     }
 
@@ -18,7 +18,7 @@ public final class ConnectivityHelper implements Factory<String> {
         return Preconditions.checkNotNullFromProvides(module.providePreferenceName());
     }
 
-    public static ConnectivityHelper create(CacheModule module) {
-        return new ConnectivityHelper(module);
+    public static ProvidePreferenceNameFactory create(CacheModule module) {
+        return new ProvidePreferenceNameFactory(module);
     }
 }

@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 /**
  * Factory of the database name binding (CacheModule.provideDatabaseName).
  */
-public final class DatabaseHelper implements Factory<String> {
+public final class ProvideDatabaseNameFactory implements Factory<String> {
     private final CacheModule module;
 
-    private DatabaseHelper(CacheModule module) {
+    private ProvideDatabaseNameFactory(CacheModule module) {
         this.module = module;
     }
 
@@ -18,7 +18,7 @@ public final class DatabaseHelper implements Factory<String> {
         return Preconditions.checkNotNullFromProvides(module.provideDatabaseName());
     }
 
-    public static DatabaseHelper create(CacheModule module) {
-        return new DatabaseHelper(module);
+    public static ProvideDatabaseNameFactory create(CacheModule module) {
+        return new ProvideDatabaseNameFactory(module);
     }
 }

@@ -11,11 +11,11 @@ import javax.inject.Provider;
 /**
  * Factory of the preferences: each get opens the preference file named by the second provider.
  */
-public final class UseCaseFactory implements Factory<AppPreferencesHelper> {
+public final class AppPreferencesHelperFactory implements Factory<AppPreferencesHelper> {
     private final Provider<Context> contextProvider;
     private final Provider<String> preferenceNameProvider;
 
-    private UseCaseFactory(Provider<Context> contextProvider, Provider<String> preferenceNameProvider) {
+    private AppPreferencesHelperFactory(Provider<Context> contextProvider, Provider<String> preferenceNameProvider) {
         this.contextProvider = contextProvider;
         this.preferenceNameProvider = preferenceNameProvider;
     }
@@ -25,7 +25,7 @@ public final class UseCaseFactory implements Factory<AppPreferencesHelper> {
         return new AppPreferencesHelper(contextProvider.get(), preferenceNameProvider.get());
     }
 
-    public static UseCaseFactory create(Provider<Context> contextProvider, Provider<String> preferenceNameProvider) {
-        return new UseCaseFactory(contextProvider, preferenceNameProvider);
+    public static AppPreferencesHelperFactory create(Provider<Context> contextProvider, Provider<String> preferenceNameProvider) {
+        return new AppPreferencesHelperFactory(contextProvider, preferenceNameProvider);
     }
 }

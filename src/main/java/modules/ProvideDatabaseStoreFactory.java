@@ -11,11 +11,11 @@ import javax.inject.Provider;
 /**
  * Factory of the DatabaseStore binding (CacheModule.provideDatabaseStore).
  */
-public final class ContentRepositoryModule implements Factory<DatabaseStore> {
+public final class ProvideDatabaseStoreFactory implements Factory<DatabaseStore> {
     private final CacheModule module;
     private final Provider<RoomDatabaseStore> roomDatabaseStoreProvider;
 
-    private ContentRepositoryModule(CacheModule module, Provider<RoomDatabaseStore> roomDatabaseStoreProvider) {
+    private ProvideDatabaseStoreFactory(CacheModule module, Provider<RoomDatabaseStore> roomDatabaseStoreProvider) {
         this.module = module;
         this.roomDatabaseStoreProvider = roomDatabaseStoreProvider;
     }
@@ -25,7 +25,7 @@ public final class ContentRepositoryModule implements Factory<DatabaseStore> {
         return Preconditions.checkNotNullFromProvides(module.provideDatabaseStore(roomDatabaseStoreProvider.get()));
     }
 
-    public static ContentRepositoryModule provideContentRepository(CacheModule module, Provider<RoomDatabaseStore> roomDatabaseStoreProvider) {
-        return new ContentRepositoryModule(module, roomDatabaseStoreProvider);
+    public static ProvideDatabaseStoreFactory create(CacheModule module, Provider<RoomDatabaseStore> roomDatabaseStoreProvider) {
+        return new ProvideDatabaseStoreFactory(module, roomDatabaseStoreProvider);
     }
 }
