@@ -24,7 +24,7 @@ import java.util.List;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import app.callback.OnClickListener;
+import callback.ClickHandler;
 import app.device.ImageBindingAdapters;
 import com.britetro.nexatv.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -33,7 +33,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binding for the series detail screen: a loading flag toggles two layouts, the response fills
  * image, text and rating views, and two buttons call the view model.
  */
-public class SeriesInfoBinding extends SeriesInfoBindingBase implements OnClickListener.Listener {
+public class SeriesInfoBinding extends SeriesInfoBindingBase implements ClickHandler.ClickListener {
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -116,8 +116,8 @@ public class SeriesInfoBinding extends SeriesInfoBindingBase implements OnClickL
 
         setRootTag(root);
         // listeners
-        this.mpViewsCallback0 = new OnClickListener(this, 1);
-        this.mpViewsCallback1 = new OnClickListener(this, 2);
+        this.mpViewsCallback0 = new ClickHandler(this, 1);
+        this.mpViewsCallback1 = new ClickHandler(this, 2);
         // The flag bits are 0x1 for loading, 0x2 for response, 0x4 for view model and 0x8 for a
         // full pass.
         invalidateAll();
@@ -349,7 +349,7 @@ public class SeriesInfoBinding extends SeriesInfoBindingBase implements OnClickL
 
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
 
         switch (sourceId) {
             // Source id 1 is the callback passed to playButton and calls notifyFavoriteClicked.

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.britetro.nexatv.ui.series.SeriesViewModel;
 
 import base.BaseViewModel;
-import app.callback.OnClickListener;
+import callback.ClickHandler;
 import com.britetro.nexatv.R;
 
 /**
  * Binding for the series list screen: a loading flag from the view model toggles the header,
  * content and list, and the back button is wired to the view model.
  */
-public class SeriesListBinding extends SeriesBinding implements OnClickListener.Listener {
+public class SeriesListBinding extends SeriesBinding implements ClickHandler.ClickListener {
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -74,7 +74,7 @@ public class SeriesListBinding extends SeriesBinding implements OnClickListener.
 
         setRootTag(root);
         // listeners
-        this.mpViewsCallback = new OnClickListener(this, 1);
+        this.mpViewsCallback = new ClickHandler(this, 1);
         // Starts from the full invalidation bit so the first executeBindings attaches the click
         // listener.
         invalidateAll();
@@ -204,7 +204,7 @@ public class SeriesListBinding extends SeriesBinding implements OnClickListener.
 
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
 
         SeriesViewModel viewModel = this.viewModel;
         // viewModel != null
