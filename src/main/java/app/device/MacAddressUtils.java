@@ -149,7 +149,7 @@ public abstract class MacAddressUtils {
     }
     
     public static String getWifiMacAddress() {
-        WifiManager manager = (WifiManager) QuickPlayerApp.d().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiManager manager = (WifiManager) QuickPlayerApp.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (manager.isWifiEnabled()) {
             // The platform returns defaultMac here on newer Android versions, which the callers
             // treat as invalid.
@@ -188,7 +188,7 @@ public abstract class MacAddressUtils {
      */
     public static String getAndroidIdMacAddress() {
 
-        Context context = QuickPlayerApp.d().getApplicationContext();
+        Context context = QuickPlayerApp.getInstance().getApplicationContext();
         try {
             // Get Android ID
             String androidId = Settings.Secure.getString(

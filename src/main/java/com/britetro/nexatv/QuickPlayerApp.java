@@ -22,7 +22,7 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
 
     DispatchingAndroidInjector<Object> androidInjector;
 
-    public static QuickPlayerApp d() {
+    public static QuickPlayerApp getInstance() {
         return instance;
     }
 
