@@ -28,7 +28,7 @@ public class ObservableSubscriber extends AtomicInteger
      * Collects an error raised while another signal is being emitted, so it can be delivered after
      * that signal.
      */
-    final AtomicThrowable queue;
+    final AtomicThrowable error;
 
     /** The subscription. */
     final AtomicReference subscription;
@@ -41,7 +41,7 @@ public class ObservableSubscriber extends AtomicInteger
     /** Constructor. */
     public ObservableSubscriber(Subscriber actual) {
         this.downstream = actual;
-        this.queue = new AtomicThrowable();
+        this.error = new AtomicThrowable();
         this.requested = new AtomicLong();
         this.subscription = new AtomicReference();
         this.once = new AtomicBoolean();
@@ -51,7 +51,7 @@ public class ObservableSubscriber extends AtomicInteger
     public void onComplete() {
         // Marked done before emitting, so a later cancel no longer reaches the upstream.
         done = true;
-        HalfSerializer.onComplete(downstream, this, queue);
+        HalfSerializer.onComplete(downstream, this, error);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ObservableSubscriber extends AtomicInteger
     }
     @Override
     public void onNext(Object t) {
-        HalfSerializer.onNext(downstream, t, this, this.queue);
+        HalfSerializer.onNext(downstream, t, this, this.error);
     }
     @Override
     public void onSubscribe(Subscription s) {
@@ -99,7 +99,7 @@ public class ObservableSubscriber extends AtomicInteger
     @Override
     public void onError(Throwable e) {
         done = true;
-        HalfSerializer.onError(downstream, e, this, queue);
+        HalfSerializer.onError(downstream, e, this, error);
 
     }
 }
