@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
 
 /**
- * Only passes the context to BaseSqliteOpenHelper. All behaviour comes from the base class.
+ * Only passes the context to StandaloneDatabaseProvider. All behaviour comes from the base class.
  */
 public final class AppSqliteOpenHelper extends StandaloneDatabaseProvider implements SqliteDatabaseProvider {
     public AppSqliteOpenHelper(Context context) {
