@@ -2,7 +2,7 @@ package com.britetro.nexatv.ui.movies;
 
 import com.britetro.nexatv.R;
 
-import adapters.CategoryAdapter2;
+import adapters.MovieCategoryAdapter;
 import adapter.MoviesAdapter;
 
 import factory.ViewModelFactory;
@@ -53,7 +53,7 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
 
     MoviesViewModel viewModel;
 
-    CategoryAdapter2 categoryAdapter;
+    MovieCategoryAdapter categoryAdapter;
 
     MoviesAdapter movieAdapter;
 
@@ -121,7 +121,7 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
 
         setupSearch();
 
-        categoryAdapter = new CategoryAdapter2(MoviesActivity.this);
+        categoryAdapter = new MovieCategoryAdapter(MoviesActivity.this);
 
         binding.categoryList.setAdapter(categoryAdapter);
         int spanCount = ScreenUtils.getGridColumnCount(this);

@@ -17,12 +17,12 @@ import java.util.List;
 /**
  * The movie categories of the movies screen, each with a mark when it is locked.
  */
-public class CategoryAdapter2 extends BaseAdapter {
+public class MovieCategoryAdapter extends BaseAdapter {
 
     private final LayoutInflater inflater;
     private final List<MovieCategory> categories = new ArrayList<>();
 
-    public CategoryAdapter2(Context context) {
+    public MovieCategoryAdapter(Context context) {
         this.inflater = LayoutInflater.from(context);
     }
 
