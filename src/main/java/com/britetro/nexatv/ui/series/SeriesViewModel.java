@@ -134,9 +134,9 @@ public class SeriesViewModel extends BaseViewModel {
     /**
      * Charge la liste des séries depuis le cache local (sans appel API).
      */
-    public void loadCachedSeries(String url) {
+    public void loadCachedSeries(String categoryId) {
         getCompositeDisposable().add(getDataManager()
-                .getCachedSeries(url)
+                .getCachedSeries(categoryId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(
@@ -167,21 +167,20 @@ public class SeriesViewModel extends BaseViewModel {
 
 
     /**
-     * The url argument is the category id. The boolean result says whether to fetch from the API
-     * (true) or read the cache (false).
+     * The boolean result says whether to fetch from the API (true) or read the cache (false).
      */
-    public void loadCategorySeries(final String url, final int streamCount) {
+    public void loadCategorySeries(final String categoryId, final int streamCount) {
         getCompositeDisposable().add(getDataManager()
-                .getSeriesByCategory(url, streamCount)
+                .getSeriesByCategory(categoryId, streamCount)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(result -> {
                     boolean shouldFetch = (boolean) result ;
 
                     if (shouldFetch) {
-                        fetchSeriesByCategory(url);
+                        fetchSeriesByCategory(categoryId);
                     } else {
-                          loadCachedSeries(url);
+                          loadCachedSeries(categoryId);
                     }
                 }, throwable -> {
                 }));
