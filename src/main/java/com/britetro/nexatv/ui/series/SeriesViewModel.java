@@ -40,12 +40,12 @@ public class SeriesViewModel extends BaseViewModel {
 
     /** Retourne la liste observable des catégories. */
     public LiveData getCategoryList() {
-        return (LiveData) categoryList;
+        return categoryList;
     }
 
     /** Retourne la liste observable des séries. */
     public LiveData getSeriesList() {
-        return (LiveData) seriesList;
+        return seriesList;
     }
 
     /**
@@ -58,8 +58,7 @@ public class SeriesViewModel extends BaseViewModel {
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(
-                        result -> {
-                            List<Series> list = (List<Series>) result;
+                        list -> {
                             if (list != null) {
                                 seriesList.setValue(list);
                             }
@@ -83,8 +82,7 @@ public class SeriesViewModel extends BaseViewModel {
               .subscribeOn(getSchedulerProvider().io())
               .observeOn(getSchedulerProvider().ui())
               .subscribe(
-                    result -> {
-                        List<SeriesCategory> list = (List<SeriesCategory>) result;
+                    list -> {
                         if (list != null) {
                             // The FAVORITE placeholder with id "-1" is put in front, so real
                             // categories start at index 1; the activity picks by name, not by id.
@@ -119,8 +117,7 @@ public class SeriesViewModel extends BaseViewModel {
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(
-                        result -> {
-                            List<Series> list = (List<Series>) result;
+                        list -> {
                             if (list != null) {
                                 seriesList.setValue(list);
                             }
@@ -140,8 +137,7 @@ public class SeriesViewModel extends BaseViewModel {
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(
-                        result -> {
-                            List<Series> list = (List<Series>) result;
+                        list -> {
                             if (list != null) {
                                 seriesList.setValue(list);
                             }
@@ -174,8 +170,7 @@ public class SeriesViewModel extends BaseViewModel {
                 .getSeriesByCategory(categoryId, streamCount)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(result -> {
-                    boolean shouldFetch = (boolean) result ;
+                .subscribe(shouldFetch -> {
 
                     if (shouldFetch) {
                         fetchSeriesByCategory(categoryId);
@@ -198,7 +193,7 @@ public class SeriesViewModel extends BaseViewModel {
                             if (series != null) {
                                 // Saves before publishing so a later cache read sees the same
                                 // list.
-                                getDataManager().saveSeriesList((List) series);
+                                getDataManager().saveSeriesList(series);
                                 seriesList.setValue(series);
                             }
                             setLoading(false);
@@ -225,8 +220,7 @@ public class SeriesViewModel extends BaseViewModel {
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
                     .subscribe(
-                            itemSettings -> {
-                                ItemSettings settings = (ItemSettings) itemSettings;
+                            settings -> {
                                 switch (itemFlag) {
                                     case FAVORITE:
                                         settings.setFavorite(value);
