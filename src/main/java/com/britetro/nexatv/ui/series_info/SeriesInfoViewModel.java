@@ -69,8 +69,8 @@ public class SeriesInfoViewModel extends BaseViewModel {
     /**
      * The first argument is the new favorite state: 0 removes the series, 1 adds it.
      */
-    public void saveFavoriteState(int position, String seriesId) {
-        getDataManager().setFavorite(position, seriesId);
+    public void saveFavoriteState(int favorite, String seriesId) {
+        getDataManager().setFavorite(favorite, seriesId);
     }
 
     public void postSeriesInfo(SeriesInfoResponse seriesInfo) {
