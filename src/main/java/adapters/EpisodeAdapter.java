@@ -35,7 +35,7 @@ public class EpisodeAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int position) {
+    public Episode getItem(int position) {
         return episodes.get(position);
     }
 

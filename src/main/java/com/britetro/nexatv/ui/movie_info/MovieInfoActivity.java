@@ -64,7 +64,7 @@ public class MovieInfoActivity extends BaseActivity<MovieInfoBinding, MovieInfoV
 
     @Override
     public MovieInfoViewModel createViewModel() {
-        viewModel = (MovieInfoViewModel) ViewModelProviders.of(this, viewModelFactory).get(MovieInfoViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(MovieInfoViewModel.class);
         return viewModel;
     }
 

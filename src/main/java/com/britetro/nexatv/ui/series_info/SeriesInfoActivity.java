@@ -129,7 +129,7 @@ public class SeriesInfoActivity extends BaseActivity implements SeriesInfoView {
         binding.seasonList.setOnItemClickListener((parent, view, position, id) -> {
             // The position indexes the adapter's current episode list, which showEpisodes last
             // set.
-            Episode episode = (Episode) episodeAdapter.getItem(position);
+            Episode episode = episodeAdapter.getItem(position);
             String url = episode.streamUrl;
 
             // 0 and 1 use in-app activities and 2 uses an external app. Any other value falls

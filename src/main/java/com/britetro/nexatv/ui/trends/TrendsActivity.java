@@ -26,7 +26,6 @@ import com.britetro.nexatv.ui.movie_info.MovieInfoActivity;
 import com.britetro.nexatv.ui.series_info.SeriesInfoActivity;
 import com.britetro.nexatv.utils.GridLayoutManager;
 
-import java.util.List;
 
 /**
  * Grid of trending items. Tapping one opens the movie or series detail screen with a
@@ -89,7 +88,7 @@ public class TrendsActivity extends BaseActivity implements TrendsAdapter.OnItem
     private void observeTrends() {
         // Each new list replaces the adapter's items. The observer follows this activity's
         // lifecycle.
-        viewModel.getTrends().observe(this, trends -> adapter.setItems((List) trends));
+        viewModel.getTrends().observe(this, trends -> adapter.setItems(trends));
     }
 
     @Override
