@@ -125,7 +125,7 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
 
         binding.categoryList.setAdapter(categoryAdapter);
         int spanCount = ScreenUtils.getGridColumnCount(this);
-        GridLayoutManager gridLayout = new GridLayoutManager(this, spanCount, 1, false);
+        GridLayoutManager gridLayout = new GridLayoutManager(this, spanCount, GridLayoutManager.VERTICAL, false);
         binding.moviesList.setLayoutManager(gridLayout);
         binding.moviesList.setHasFixedSize(true);
         movieAdapter = new MoviesAdapter(this, this);

@@ -292,7 +292,7 @@ public class SeriesActivity extends BaseActivity implements SeriesView, SeriesAd
         categoryAdapter = new CategoryAdapter(this);
         binding.categoryList.setAdapter(categoryAdapter);
         int columns = ScreenUtils.getGridColumnCount(this);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, columns, 1, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, columns, GridLayoutManager.VERTICAL, false);
         binding.seriesList.setLayoutManager(gridLayoutManager);
         // Item changes do not resize the RecyclerView itself, so layout can skip a pass.
         binding.seriesList.setHasFixedSize(true);

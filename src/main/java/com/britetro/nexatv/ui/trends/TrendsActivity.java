@@ -76,7 +76,7 @@ public class TrendsActivity extends BaseActivity implements TrendsAdapter.OnItem
         GridLayoutManager gridLayoutManager = new GridLayoutManager(
                 this,
                 spanCount,
-                1,
+                GridLayoutManager.VERTICAL,
                 false);
         binding.itemList.setLayoutManager(gridLayoutManager);
         // Declares that adapter changes do not resize the list itself.
