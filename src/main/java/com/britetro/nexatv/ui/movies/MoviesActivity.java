@@ -243,10 +243,10 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
 
         okButton.setOnClickListener(v -> {
             String enteredPassword = input.getText().toString();
-            String primaryPassword = viewModel.getDataManager().getParentalPin();
+            String storedPassword = viewModel.getDataManager().getParentalPin();
             // An empty entry is refused even if the stored password were empty, so a blank field
             // never passes.
-            if (!enteredPassword.isEmpty() && enteredPassword.equals(primaryPassword)) {
+            if (!enteredPassword.isEmpty() && enteredPassword.equals(storedPassword)) {
                 viewModel.loadCategoryMovies(category.getCatId(), category.getStreamCount());
             } else {
                 showToast(getString(R.string.incorrect_password));
@@ -279,8 +279,8 @@ public class MoviesActivity extends BaseActivity implements MoviesView,
 
         okButton.setOnClickListener(v -> {
             String enteredPassword = input.getText().toString();
-            String primaryPassword = viewModel.getDataManager().getParentalPin();
-            if (!enteredPassword.isEmpty() && enteredPassword.equals(primaryPassword)) {
+            String storedPassword = viewModel.getDataManager().getParentalPin();
+            if (!enteredPassword.isEmpty() && enteredPassword.equals(storedPassword)) {
                 viewModel.setItemFlag(ItemFlag.LOCK, false, category.getCatId());
                 categoryAdapter.setCategoryLocked(category, false);
             } else {
