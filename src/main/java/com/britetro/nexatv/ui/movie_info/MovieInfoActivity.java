@@ -146,9 +146,9 @@ public class MovieInfoActivity extends BaseActivity<MovieInfoBinding, MovieInfoV
 
             viewModel.loadMovieInfo(id);
 
-            viewModel.getMovieInfoLiveData().observe(this, movie_Info -> {
+            viewModel.getMovieInfoLiveData().observe(this, info -> {
 
-                movieInfo = movie_Info;
+                movieInfo = info;
                 // A non-empty trailer makes the favorite button visible.
                 if (!movieInfo.getTrailer().isEmpty()) {
                     binding.favoriteButton.setVisibility(View.VISIBLE);
