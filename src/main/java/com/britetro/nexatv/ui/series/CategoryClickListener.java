@@ -3,8 +3,6 @@ package com.britetro.nexatv.ui.series;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.util.List;
-
 /**
  * Loads the tapped category: FAVORITE directly, a locked category only after the PIN prompt.
  */
@@ -32,8 +30,8 @@ class CategoryClickListener implements android.widget.AdapterView.OnItemClickLis
         // to the top when the list is not empty.
         seriesActivity.viewModel.getSeriesList().removeObservers(seriesActivity);
         seriesActivity.viewModel.getSeriesList().observe(seriesActivity, seriesList -> {
-            seriesActivity.seriesAdapter.setItems((List) seriesList);
-            if (seriesList != null && ((List) seriesList).size() > 0) {
+            seriesActivity.seriesAdapter.setItems(seriesList);
+            if (seriesList != null && seriesList.size() > 0) {
                 seriesActivity.binding.seriesList.scrollToPosition(0);
             }
         });

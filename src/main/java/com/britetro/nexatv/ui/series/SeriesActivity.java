@@ -262,11 +262,11 @@ public class SeriesActivity extends BaseActivity implements SeriesView, SeriesAd
             viewModel.loadCategorySeries(selectedCategory.getCatId(), selectedCategory.getStreamCount());
         }
         // Observes with this activity as owner, so updates stop when the activity is destroyed.
-        viewModel.getSeriesList().observe(this, seriesList -> seriesAdapter.setItems((List) seriesList));
+        viewModel.getSeriesList().observe(this, seriesList -> seriesAdapter.setItems(seriesList));
     }
 
     private void observeCategories() {
-        viewModel.getCategoryList().observe(this, categories -> showCategories((List) categories));
+        viewModel.getCategoryList().observe(this, categories -> showCategories(categories));
     }
 
     private void showCategories(List<SeriesCategory> categories) {

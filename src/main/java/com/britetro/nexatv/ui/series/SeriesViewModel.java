@@ -23,10 +23,10 @@ import java.util.List;
 public class SeriesViewModel extends BaseViewModel {
 
     /** Liste observable des séries chargées. */
-    private final MutableLiveData seriesList = new MutableLiveData<List<Series>>();
+    private final MutableLiveData<List<Series>> seriesList = new MutableLiveData<>();
 
     /** Liste observable des catégories de séries. */
-    private final MutableLiveData categoryList = new MutableLiveData<List<SeriesCategory>>();
+    private final MutableLiveData<List<SeriesCategory>> categoryList = new MutableLiveData<>();
 
     /**
      * Constructeur principal du ViewModel.
@@ -39,12 +39,12 @@ public class SeriesViewModel extends BaseViewModel {
     }
 
     /** Retourne la liste observable des catégories. */
-    public LiveData getCategoryList() {
+    public LiveData<List<SeriesCategory>> getCategoryList() {
         return categoryList;
     }
 
     /** Retourne la liste observable des séries. */
-    public LiveData getSeriesList() {
+    public LiveData<List<Series>> getSeriesList() {
         return seriesList;
     }
 
