@@ -85,7 +85,7 @@ public class SeriesInfoActivity extends BaseActivity implements SeriesInfoView {
             viewModel.loadSeriesInfo(seriesId);
             // The observer is tied to this activity's lifecycle, so it stops when the activity is
             // destroyed.
-            viewModel.getResponseLiveData().observe(this, response -> bindSeriesInfo((SeriesInfoResponse) response));
+            viewModel.getResponseLiveData().observe(this, response -> bindSeriesInfo(response));
 
             // Check if the series is favorite and update the button label
             if (isFavorite(seriesId)) {

@@ -17,18 +17,18 @@ import com.britetro.nexatv.data.model.series.SeriesInfoResponse;
  */
 public class SeriesInfoViewModel extends BaseViewModel {
 
-    private final ObservableField observableResponse = new ObservableField();
-    private final MutableLiveData responseLiveData = new MutableLiveData();
+    private final ObservableField<SeriesInfoResponse> observableResponse = new ObservableField<>();
+    private final MutableLiveData<SeriesInfoResponse> responseLiveData = new MutableLiveData<>();
 
     public SeriesInfoViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
     }
 
-    public ObservableField getObservableResponse() {
+    public ObservableField<SeriesInfoResponse> getObservableResponse() {
         return observableResponse;
     }
 
-    public LiveData getResponseLiveData() {
+    public LiveData<SeriesInfoResponse> getResponseLiveData() {
         return responseLiveData;
     }
 
