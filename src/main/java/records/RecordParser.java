@@ -14,17 +14,17 @@ import java.util.Arrays;
 public final class RecordParser extends SimpleMetadataDecoder {
 
     @Override
-    protected Metadata decode(MetadataInputBuffer context, ByteBuffer buffer) {
+    protected Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
         // The whole buffer is one record, so the table always has exactly one entry.
         Metadata.Entry[] entries = {parseRecord(new ParsableByteArray(buffer.array(), buffer.limit()))};
         return new Metadata(entries);
     }
 
     public EventMessage parseRecord(ParsableByteArray data) {
-        String key = Assertions.checkNotNull(data.readNullTerminatedString());
+        String schemeIdUri = Assertions.checkNotNull(data.readNullTerminatedString());
         String value = Assertions.checkNotNull(data.readNullTerminatedString());
-        long timestamp = data.readLong();
-        long duration = data.readLong();
+        long durationMs = data.readLong();
+        long id = data.readLong();
 
         // The payload is every byte after the two longs up to the limit. Copying it keeps the
         // record from sharing the reader's array.
@@ -33,7 +33,7 @@ public final class RecordParser extends SimpleMetadataDecoder {
         int payloadBufferEnd = data.limit();
         byte[] payload = Arrays.copyOfRange(payloadBuffer, payloadBufferStart, payloadBufferEnd);
 
-        return new EventMessage(key, value, timestamp, duration, payload);
+        return new EventMessage(schemeIdUri, value, durationMs, id, payload);
     }
 
 }
