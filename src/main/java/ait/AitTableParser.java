@@ -95,7 +95,7 @@ public final class AitTableParser extends SimpleMetadataDecoder {
     }
 
     @Override
-    protected Metadata decode(MetadataInputBuffer context, ByteBuffer buffer) {
+    protected Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
         // get() returns a signed byte. 116 is within the positive range, so the comparison holds.
         int tableId = buffer.get();
         if (tableId != AIT_TABLE_ID) {
