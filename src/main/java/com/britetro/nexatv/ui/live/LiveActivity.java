@@ -564,7 +564,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
             MediaItem mediaItem = MediaItem.fromUri(uri);
             exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
             mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
-            exoPlayer.prepare((ProgressiveMediaSource) mediaSource);
+            exoPlayer.prepare(mediaSource);
             updatePlayerEnabled();
         }
     }
@@ -1566,21 +1566,21 @@ public class LiveActivity extends BaseActivity implements LiveView {
      */
     private class PlayerListener implements Player.Listener {
         @Override
-        public void onPlayerStateChanged(boolean playWhenReady, int reason) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             updatePlayerEnabled();
             updateResolutionLabel();
         }
 
         @Override
-        public void onPositionDiscontinuity(int playbackState) {
+        public void onPositionDiscontinuity(int reason) {
             // Every discontinuity reads the player's error before the label refresh.
             exoPlayer.getPlayerError();
             updateResolutionLabel();
         }
 
         @Override
-        public void onIsLoadingChanged(boolean isPlaying) {
-            Player.Listener.super.onIsLoadingChanged(isPlaying);
+        public void onIsLoadingChanged(boolean isLoading) {
+            Player.Listener.super.onIsLoadingChanged(isLoading);
         }
 
         @Override
@@ -1589,13 +1589,13 @@ public class LiveActivity extends BaseActivity implements LiveView {
         }
 
         @Override
-        public void onIsPlayingChanged(boolean isLoading) {
-            Player.Listener.super.onIsPlayingChanged(isLoading);
+        public void onIsPlayingChanged(boolean isPlaying) {
+            Player.Listener.super.onIsPlayingChanged(isPlaying);
         }
 
         @Override
-        public void onPlaybackParametersChanged(PlaybackParameters audioAttributes) {
-            Player.Listener.super.onPlaybackParametersChanged(audioAttributes);
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+            Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
         }
 
         @Override
@@ -1604,8 +1604,8 @@ public class LiveActivity extends BaseActivity implements LiveView {
         }
 
         @Override
-        public void onLoadingChanged(boolean skipSilenceEnabled) {
-            Player.Listener.super.onLoadingChanged(skipSilenceEnabled);
+        public void onLoadingChanged(boolean isLoading) {
+            Player.Listener.super.onLoadingChanged(isLoading);
         }
 
         @Override
@@ -1644,13 +1644,13 @@ public class LiveActivity extends BaseActivity implements LiveView {
         }
 
         @Override
-        public void onPlaybackStateChanged(int repeatMode) {
-            Player.Listener.super.onPlaybackStateChanged(repeatMode);
+        public void onPlaybackStateChanged(int playbackState) {
+            Player.Listener.super.onPlaybackStateChanged(playbackState);
         }
 
         @Override
-        public void onSkipSilenceEnabledChanged(boolean isLoading) {
-            Player.Listener.super.onSkipSilenceEnabledChanged(isLoading);
+        public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+            Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
         }
 
         @Override
@@ -1664,8 +1664,8 @@ public class LiveActivity extends BaseActivity implements LiveView {
         }
 
         @Override
-        public void onRepeatModeChanged(int audioSessionId) {
-            Player.Listener.super.onRepeatModeChanged(audioSessionId);
+        public void onRepeatModeChanged(int repeatMode) {
+            Player.Listener.super.onRepeatModeChanged(repeatMode);
         }
 
         @Override
@@ -1679,13 +1679,13 @@ public class LiveActivity extends BaseActivity implements LiveView {
         }
 
         @Override
-        public void onAvailableCommandsChanged(Player.Commands events) {
-            Player.Listener.super.onAvailableCommandsChanged(events);
+        public void onAvailableCommandsChanged(Player.Commands availableCommands) {
+            Player.Listener.super.onAvailableCommandsChanged(availableCommands);
         }
 
         @Override
-        public void onMediaMetadataChanged(MediaMetadata videoSize) {
-            Player.Listener.super.onMediaMetadataChanged(videoSize);
+        public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+            Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
         }
 
         @Override
@@ -1699,8 +1699,8 @@ public class LiveActivity extends BaseActivity implements LiveView {
         }
 
         @Override
-        public void onTracksChanged(Tracks metadata) {
-            Player.Listener.super.onTracksChanged(metadata);
+        public void onTracksChanged(Tracks tracks) {
+            Player.Listener.super.onTracksChanged(tracks);
         }
 
         @Override
@@ -1761,15 +1761,15 @@ public class LiveActivity extends BaseActivity implements LiveView {
 
     private class ErrorMessageProvider implements com.google.android.exoplayer2.util.ErrorMessageProvider<PlaybackException> {
         @Override
-        public Pair getErrorMessage(PlaybackException throwable) {
-            return buildErrorPair(throwable);
+        public Pair getErrorMessage(PlaybackException error) {
+            return buildErrorPair(error);
         }
 
         public Pair buildErrorPair(PlaybackException error) {
             String message = getString(R.string.live_error_generic);
             // Only error code 4001 gets the decoder message. Every other error shows the generic
             // text.
-            if (error.errorCode == 4001) {
+            if (error.errorCode == PlaybackException.ERROR_CODE_DECODER_INIT_FAILED) {
                 message = getString(R.string.live_error_decoder, "unknown");
             }
             return Pair.create(0, message);
