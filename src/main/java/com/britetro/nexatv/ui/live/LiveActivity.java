@@ -143,7 +143,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
      */
     private int selectedCategoryIndex = 1;
     private String playerType = "EXOPlayer";
-    private DefaultTrackSelector.Parameters playbackState;
+    private DefaultTrackSelector.Parameters trackSelectorParameters;
     private DefaultTrackSelector trackSelector;
     private boolean initialLoad = true;
     private MediaSource mediaSource;
@@ -521,7 +521,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
 
     /**
      * releasePlayer always leaves exoPlayer null, so a new player is built for every channel.
-     * Track selection parameters saved by releasePlayer carry over through playbackState.
+     * Track selection parameters saved by releasePlayer carry over through trackSelectorParameters.
      */
     private void playExoStream(LiveStream stream) {
         releasePlayer();
@@ -542,12 +542,12 @@ public class LiveActivity extends BaseActivity implements LiveView {
                     .setAllowCrossProtocolRedirects(true);
             dataSourceFactory = new DefaultDataSource.Factory(this, httpDataSourceFactory);
             trackSelector = new DefaultTrackSelector(this);
-            trackSelector.setParameters(playbackState);
+            trackSelector.setParameters(trackSelectorParameters);
             ExoPlayer.Builder playerBuilder =
                     new ExoPlayer.Builder(this)
                             .setTrackSelector(trackSelector)
                             .setMediaSourceFactory(buildMediaSourceFactory());
-            applyDataSource(playerBuilder, true);
+            applyRenderersFactory(playerBuilder, true);
             exoPlayer = playerBuilder.build();
             exoPlayer.addListener(new PlayerListener());
             exoPlayer.setPlayWhenReady(true);
@@ -616,7 +616,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
         mediaPlayer.setAspectRatio(width + ":" + height);
     }
 
-    private void applyDataSource(ExoPlayer.Builder playerBuilder, boolean isLive) {
+    private void applyRenderersFactory(ExoPlayer.Builder playerBuilder, boolean isLive) {
         playerBuilder.setRenderersFactory(QuickPlayerApp.buildRenderersFactory(this, isLive));
     }
 
@@ -625,11 +625,11 @@ public class LiveActivity extends BaseActivity implements LiveView {
     }
 
     /**
-     * playbackState must exist before the first playExoStream, which passes it to the new track
+     * trackSelectorParameters must exist before the first playExoStream, which passes it to the new track
      * selector.
      */
     private void initExoPlayer() {
-        playbackState = new DefaultTrackSelector.Parameters.Builder(this).build();
+        trackSelectorParameters = new DefaultTrackSelector.Parameters.Builder(this).build();
         setupAdapters();
         binding.favoriteButton.setVisibility(View.VISIBLE);
         binding.leftButton.setVisibility(View.VISIBLE);
@@ -702,7 +702,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
      */
     private void releasePlayer() {
         if (exoPlayer != null) {
-            savePlaybackState();
+            saveTrackSelectorParameters();
             exoPlayer.release();
             exoPlayer = null;
             mediaSource = null;
@@ -1129,9 +1129,9 @@ public class LiveActivity extends BaseActivity implements LiveView {
         return resolutionLabel.toString();
     }
 
-    private void savePlaybackState() {
+    private void saveTrackSelectorParameters() {
         if (trackSelector != null) {
-            playbackState = trackSelector.getParameters();
+            trackSelectorParameters = trackSelector.getParameters();
         }
     }
 
