@@ -157,21 +157,21 @@ public class LiveTvBindingImpl extends LiveTvBinding implements ClickHandler.Cli
             case 1:
                 LiveViewModel viewModel2 = this.viewModel;
                 if (viewModel2 != null) {
-                    viewModel2.showErrorView();
+                    viewModel2.onResizeClick();
                     return;
                 }
                 return;
             case 2:
                 LiveViewModel viewModel3 = this.viewModel;
                 if (viewModel3 != null) {
-                    viewModel3.onCategoriesShown();
+                    viewModel3.onSearchClick();
                     return;
                 }
                 return;
             case 3:
                 LiveViewModel viewModel4 = this.viewModel;
                 if (viewModel4 != null) {
-                    viewModel4.showProgressView();
+                    viewModel4.onTracksClick();
                     return;
                 }
                 return;

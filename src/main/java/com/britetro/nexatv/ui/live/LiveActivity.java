@@ -1523,7 +1523,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
 
     // Cycles through the resize modes of the active player
     @Override
-    public void showError() {
+    public void cycleResizeMode() {
         if (playerType.equals("EXOPlayer")) {
             int currentResizeMode = binding.playerView.getResizeMode();
 
@@ -1544,7 +1544,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
 
     // Opens the track selection dialog
     @Override
-    public void showProgress() {
+    public void showTrackSelection() {
         // dialogShowing stops a second track dialog from opening until the first is dismissed.
         if (!dialogShowing && TrackSelectionDialog.hasContent(trackSelector)) {
             dialogShowing = true;
@@ -1556,7 +1556,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
     }
 
     @Override
-    public void showCategoryList() {
+    public void showSearch() {
         showSearchPanel();
     }
 

@@ -5,13 +5,13 @@ package com.britetro.nexatv.ui.live;
  */
 interface LiveView {
 
-    public void showError();
+    public void cycleResizeMode();
 
     void showCategories();
 
-    void showCategoryList();
+    void showSearch();
 
     void refreshView();
 
-    void showProgress();
+    void showTrackSelection();
 }

@@ -198,8 +198,8 @@ public class LiveViewModel extends BaseViewModel {
         );
     }
 
-    public void onCategoriesShown() {
-        ((LiveView) getNavigator()).showCategoryList();
+    public void onSearchClick() {
+        ((LiveView) getNavigator()).showSearch();
     }
 
     /**
@@ -214,12 +214,12 @@ public class LiveViewModel extends BaseViewModel {
         observeCacheState();
     }
 
-    public void showProgressView() {
-        ((LiveView) getNavigator()).showProgress();
+    public void onTracksClick() {
+        ((LiveView) getNavigator()).showTrackSelection();
     }
 
-    public void showErrorView() {
-        ((LiveView) getNavigator()).showError();
+    public void onResizeClick() {
+        ((LiveView) getNavigator()).cycleResizeMode();
     }
 
     public void observeCacheState() {

@@ -56,11 +56,11 @@ public class LiveViewModelTest {
     private AppDataManager dataManager;
 
     private final LiveView navigator = new LiveView() {
-        @Override public void showError() { calls.add("showError"); }
+        @Override public void cycleResizeMode() { calls.add("cycleResizeMode"); }
         @Override public void showCategories() { calls.add("showCategories"); }
-        @Override public void showCategoryList() { calls.add("showCategoryList"); }
+        @Override public void showSearch() { calls.add("showSearch"); }
         @Override public void refreshView() { calls.add("refreshView"); }
-        @Override public void showProgress() { calls.add("showProgress"); }
+        @Override public void showTrackSelection() { calls.add("showTrackSelection"); }
     };
 
     @Before
