@@ -871,10 +871,10 @@ public class LiveActivity extends BaseActivity implements LiveView {
         // Offered only for streams with tvArchive == 1. The catch-up URL is built as m3u8 and
         // opened in VodActivity.
         vodButton.setOnClickListener(view -> {
-            String epgUrl = viewModel.buildEpgUrl(obj.getId().toString(), "m3u8");
+            String catchUpUrl = viewModel.buildCatchUpUrl(obj.getId().toString(), "m3u8");
             Intent intent = new Intent(this, VodActivity.class);
             intent.putExtra("stream_name", obj.getStreamDisplayName());
-            intent.putExtra("stream_link", epgUrl);
+            intent.putExtra("stream_link", catchUpUrl);
             startActivity(intent);
         });
         favoriteButton.setOnClickListener(view -> {

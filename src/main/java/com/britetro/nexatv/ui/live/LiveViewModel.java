@@ -59,9 +59,9 @@ public class LiveViewModel extends BaseViewModel {
         observeCacheState();
     }
 
-    public String buildEpgUrl(String streamId, String epgChannelId) {
+    public String buildCatchUpUrl(String streamId, String extension) {
         // Duration passed as minutes: 20 hours gives "1200".
-        String hoursAgo = String.valueOf(TimeUnit.HOURS.toMinutes(20));
+        String durationMinutes = String.valueOf(TimeUnit.HOURS.toMinutes(20));
         // The current instant; the start time is then written in the configured time zone.
         long nowMillis = Calendar.getInstance(TimeZone.getTimeZone(getDataManager().getTimeZone()), Locale.ENGLISH).getTime().getTime();
         Date hoursAgoDate = new Date(nowMillis - TimeUnit.HOURS.toMillis(20));
@@ -69,12 +69,12 @@ public class LiveViewModel extends BaseViewModel {
         SimpleDateFormat startFormat = new SimpleDateFormat(pattern, Locale.ENGLISH);
         startFormat.setTimeZone(TimeZone.getTimeZone(getDataManager().getTimeZone()));
         String dateStart = startFormat.format(hoursAgoDate);
-        return getDataManager().buildArchiveUrl(streamId, dateStart, hoursAgo, epgChannelId);
+        return getDataManager().buildArchiveUrl(streamId, dateStart, durationMinutes, extension);
     }
 
-    public void fetchShortEpg(String url) {
+    public void fetchShortEpg(String streamId) {
         // Errors only clear the loading flag; a null result leaves the last EPG value in place.
-        getCompositeDisposable().add(getDataManager().getLiveShortEpg(getDataManager().getShortEpgUrl(url), getDataManager().getAuthToken())
+        getCompositeDisposable().add(getDataManager().getLiveShortEpg(getDataManager().getShortEpgUrl(streamId), getDataManager().getAuthToken())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(result -> {

@@ -215,7 +215,7 @@ public class LiveViewModelTest {
             LiveViewModel viewModel = openScreen();
 
             Instant before = Instant.now().minusSeconds(20 * 3600);
-            String url = viewModel.buildEpgUrl("101", "m3u8");
+            String url = viewModel.buildCatchUpUrl("101", "m3u8");
             Instant after = Instant.now().minusSeconds(20 * 3600);
 
             DateTimeFormatter start = DateTimeFormatter.ofPattern("yyyy-MM-dd:HH-mm").withZone(ZoneId.of("UTC"));
