@@ -241,18 +241,17 @@ public class LiveViewModel extends BaseViewModel {
     }
 
     /**
-     * Updates an existing settings row when one exists for this id and series flag; otherwise it
+     * Updates an existing settings row when one exists for this id and origin; otherwise it
      * inserts a new one.
      */
-    public void setFlag(ItemFlag itemFlag, boolean isChecked, String id, int isSeries) {
+    public void setFlag(ItemFlag itemFlag, boolean isChecked, String id, int origin) {
         // The existence check is synchronous but the fetch is asynchronous, so the update lands
         // after this method returns.
-        if (getDataManager().hasItemSettings(id, isSeries)) {
-            getCompositeDisposable().add(getDataManager().getItemSettings(id, isSeries)
+        if (getDataManager().hasItemSettings(id, origin)) {
+            getCompositeDisposable().add(getDataManager().getItemSettings(id, origin)
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
-                    .subscribe(existingSettings -> {
-                        ItemSettings settings = existingSettings;
+                    .subscribe(settings -> {
                         // Only FAVORITE and LOCK are handled; any other flag writes nothing.
                         switch (itemFlag) {
                             case FAVORITE:
@@ -267,8 +266,7 @@ public class LiveViewModel extends BaseViewModel {
                     }, throwable -> {}));
         } else {
             // A new row starts unlocked and not favorite; only the chosen flag is then set.
-            ItemSettings itemSettings = new ItemSettings(id, 0, false, false, isSeries);
-            ItemSettings settings = itemSettings;
+            ItemSettings settings = new ItemSettings(id, 0, false, false, origin);
             switch (itemFlag) {
                 case FAVORITE:
                     settings.setFavorite(isChecked);
