@@ -45,6 +45,7 @@ import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.List;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Timeline;
@@ -176,10 +177,10 @@ public class VodActivity extends BaseActivity {
             return;
         releasePlayer();
         String userAgent = viewModel.getDataManager().getUserAgent();
-        DefaultHttpDataSource.Factory httpBuilder = new DefaultHttpDataSource.Factory()
+        DefaultHttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSource.Factory()
                 .setUserAgent(userAgent)
                 .setAllowCrossProtocolRedirects(true);
-        dataSourceFactory = new DefaultDataSource.Factory(this, httpBuilder);
+        dataSourceFactory = new DefaultDataSource.Factory(this, httpDataSourceFactory);
         trackSelector = new DefaultTrackSelector(this);
         trackSelector.setParameters(trackSelectorParameters);
         ExoPlayer.Builder rendererFactoryBuilder = new ExoPlayer.Builder(this)
@@ -198,7 +199,7 @@ public class VodActivity extends BaseActivity {
         binding.playerView.setErrorMessageProvider(new ErrorMessageProvider());
         binding.playerView.setKeepScreenOn(true);
         binding.playerView.setResizeMode(3);
-        player.setVideoScalingMode(1);
+        player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
 
         // The media source is built from the same data source factory, so it uses the same user
         // agent.
@@ -217,7 +218,7 @@ public class VodActivity extends BaseActivity {
      * Any error whose code is not 2001 returns false straight away.
      */
     private static boolean isIgnorableError(PlaybackException error) {
-        if (error.errorCode != 2001) {
+        if (error.errorCode != PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED) {
             return false;
         }
 
@@ -303,12 +304,12 @@ public class VodActivity extends BaseActivity {
     private class PlayerListener implements Player.Listener {
 
         @Override
-        public void onIsLoadingChanged(boolean z) {
-            Player.Listener.super.onIsLoadingChanged(z);
+        public void onIsLoadingChanged(boolean isLoading) {
+            Player.Listener.super.onIsLoadingChanged(isLoading);
         }
 
         @Override
-        public void onPlaybackStateChanged(int state) {
+        public void onPlaybackStateChanged(int playbackState) {
             player.getPlaybackState();
         }
 
@@ -326,8 +327,8 @@ public class VodActivity extends BaseActivity {
         }
 
         @Override
-        public void onLoadingChanged(boolean z) {
-            Player.Listener.super.onLoadingChanged(z);
+        public void onLoadingChanged(boolean isLoading) {
+            Player.Listener.super.onLoadingChanged(isLoading);
         }
 
         @Override
@@ -341,13 +342,13 @@ public class VodActivity extends BaseActivity {
         }
 
         @Override
-        public void onRepeatModeChanged(int i) {
-            Player.Listener.super.onRepeatModeChanged(i);
+        public void onRepeatModeChanged(int repeatMode) {
+            Player.Listener.super.onRepeatModeChanged(repeatMode);
         }
 
         @Override
-        public void onIsPlayingChanged(boolean z) {
-            Player.Listener.super.onIsPlayingChanged(z);
+        public void onIsPlayingChanged(boolean isPlaying) {
+            Player.Listener.super.onIsPlayingChanged(isPlaying);
         }
 
         @Override
@@ -356,8 +357,8 @@ public class VodActivity extends BaseActivity {
         }
 
         @Override
-        public void onDeviceVolumeChanged(int i, boolean z) {
-            Player.Listener.super.onDeviceVolumeChanged(i, z);
+        public void onDeviceVolumeChanged(int volume, boolean muted) {
+            Player.Listener.super.onDeviceVolumeChanged(volume, muted);
         }
 
         @Override
@@ -380,13 +381,13 @@ public class VodActivity extends BaseActivity {
         }
 
         @Override
-        public void onPlaybackSuppressionReasonChanged(int i) {
-            Player.Listener.super.onPlaybackSuppressionReasonChanged(i);
+        public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+            Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
         }
 
         @Override
-        public void onShuffleModeEnabledChanged(boolean z) {
-            Player.Listener.super.onShuffleModeEnabledChanged(z);
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+            Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
         }
 
         @Override
@@ -400,13 +401,13 @@ public class VodActivity extends BaseActivity {
         }
 
         @Override
-        public void onPlayWhenReadyChanged(boolean z, int i) {
-            Player.Listener.super.onPlayWhenReadyChanged(z, i);
+        public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+            Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
         }
 
         @Override
-        public void onMediaMetadataChanged(MediaMetadata trackGroups) {
-            Player.Listener.super.onMediaMetadataChanged(trackGroups);
+        public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+            Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
         }
 
         @Override
@@ -430,13 +431,13 @@ public class VodActivity extends BaseActivity {
         }
 
         @Override
-        public void onSkipSilenceEnabledChanged(boolean z) {
-            Player.Listener.super.onSkipSilenceEnabledChanged(z);
+        public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+            Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
         }
 
         @Override
-        public void onCues(List list) {
-            Player.Listener.super.onCues(list);
+        public void onCues(List cues) {
+            Player.Listener.super.onCues(cues);
         }
 
         @Override
@@ -450,16 +451,16 @@ public class VodActivity extends BaseActivity {
         }
 
         @Override
-        public void onAudioSessionIdChanged(int state) {
-            Player.Listener.super.onAudioSessionIdChanged(state);
+        public void onAudioSessionIdChanged(int audioSessionId) {
+            Player.Listener.super.onAudioSessionIdChanged(audioSessionId);
         }
     }
 
     private class ErrorMessageProvider implements com.google.android.exoplayer2.util.ErrorMessageProvider<PlaybackException> {
 
         @Override
-        public Pair<Integer, String> getErrorMessage(PlaybackException throwable) {
-            return buildErrorMessage(throwable);
+        public Pair<Integer, String> getErrorMessage(PlaybackException error) {
+            return buildErrorMessage(error);
         }
 
         /**
