@@ -37,6 +37,7 @@ import com.britetro.nexatv.QuickPlayerApp;
 import com.britetro.nexatv.utils.TrackSelectionDialog;
 
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.MediaSource;
 
@@ -117,7 +118,6 @@ public class VodActivity extends BaseActivity {
             CookieHandler.setDefault(cookieManager);
         }
 
-        VodActivity activity = this;
         // Posted so the player view's overlay children exist before they are looked up. Playback
         // starts only if the overlay is found.
         binding.playerView.post(() -> {
@@ -135,7 +135,7 @@ public class VodActivity extends BaseActivity {
                             dialogShowing = true;
                             TrackSelectionDialog.create(trackSelector,
                                             dialog -> dialogShowing = false)
-                                    .show(activity.getSupportFragmentManager(), null);
+                                    .show(getSupportFragmentManager(), null);
                         }
                     });
 
@@ -144,8 +144,8 @@ public class VodActivity extends BaseActivity {
                         // Cycles through the resize modes, wrapping after the last one
                         int mode = binding.playerView.getResizeMode();
                         // Wraps from mode 4 back to 0, so modes 0 through 4 repeat in order.
-                        if (mode == 4)
-                            binding.playerView.setResizeMode(0);
+                        if (mode == AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
+                            binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                         else
                             binding.playerView.setResizeMode(mode + 1);
                     });
@@ -183,13 +183,13 @@ public class VodActivity extends BaseActivity {
         dataSourceFactory = new DefaultDataSource.Factory(this, httpDataSourceFactory);
         trackSelector = new DefaultTrackSelector(this);
         trackSelector.setParameters(trackSelectorParameters);
-        ExoPlayer.Builder rendererFactoryBuilder = new ExoPlayer.Builder(this)
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this)
                 .setTrackSelector(trackSelector)
                 .setMediaSourceFactory(createMediaSourceFactory());
         // true is passed as isLive for every stream this screen plays.
-        configureRenderers(rendererFactoryBuilder, true);
+        configureRenderers(playerBuilder, true);
 
-        player = rendererFactoryBuilder.build();
+        player = playerBuilder.build();
         player.addListener(new PlayerListener());
         player.setPlayWhenReady(true);
         // The player is attached to the view only when the screen check allows it. Playback starts
@@ -198,7 +198,7 @@ public class VodActivity extends BaseActivity {
             binding.playerView.setPlayer(player);
         binding.playerView.setErrorMessageProvider(new ErrorMessageProvider());
         binding.playerView.setKeepScreenOn(true);
-        binding.playerView.setResizeMode(3);
+        binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
         player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
 
         // The media source is built from the same data source factory, so it uses the same user
@@ -233,7 +233,7 @@ public class VodActivity extends BaseActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Every key event first calls F() on the player view, then goes to the activity and only
+        // Every key event first shows the controller, then goes to the activity and only
         // afterwards to the player view.
         binding.playerView.showController();
         return super.dispatchKeyEvent(event) || binding.playerView.dispatchMediaKeyEvent(event);
@@ -363,9 +363,9 @@ public class VodActivity extends BaseActivity {
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            // In playback state 4, F() is called on the player view before the action button is
+            // When playback has ended, showController() is called before the action button is
             // refreshed.
-            if (playbackState == 4)
+            if (playbackState == Player.STATE_ENDED)
                 binding.playerView.showController();
             updateActionButton();
         }
@@ -469,8 +469,7 @@ public class VodActivity extends BaseActivity {
          */
         public Pair buildErrorMessage(PlaybackException e) {
             String errorString = getString(R.string.error_generic);
-            int errorCode = e.errorCode;
-            if (errorCode == 4001) {
+            if (e.errorCode == PlaybackException.ERROR_CODE_DECODER_INIT_FAILED) {
                 errorString = getString(R.string.error_unknown, "unknown");
             }
             return Pair.create(0, errorString);
