@@ -31,7 +31,7 @@ import app.store.RoomDatabaseStoreFactory;
 
 import usecase.AppPreferencesHelperFactory;
 
-import helper.PlayerHelperFactory;
+import helper.AppDataManagerFactory;
 
 import javax.inject.Provider;
 
@@ -254,7 +254,7 @@ public final class AppComponent implements AppGraph {
         this.vodUseCase = DoubleCheck.provider(ProvidePreferencesHelperFactory.create(builder.cacheModule, preferencesHelperFactory));
         // This line has the widest fan-in: apiService, cacheRepository, contentRepository,
         // preferences and vodUseCase must all already be assigned.
-        this.playerHelper = DoubleCheck.provider(PlayerHelperFactory.create(apiService, cacheRepository, contentRepository, preferences, vodUseCase));
+        this.playerHelper = DoubleCheck.provider(AppDataManagerFactory.create(apiService, cacheRepository, contentRepository, preferences, vodUseCase));
         // This needs playerHelper, so it must come after the line above.
         this.viewModelFactory = DoubleCheck.provider(ProvideDataManagerFactory.create(builder.cacheModule, playerHelper));
         this.schedulerProviderFactory = ProvideSchedulerProviderFactory.create(builder.cacheModule);

@@ -17,12 +17,12 @@ import javax.inject.Provider;
 /**
  * Factory of the data manager over the API, the database store and the preferences.
  */
-public final class PlayerHelperFactory implements Factory<AppDataManager> {
+public final class AppDataManagerFactory implements Factory<AppDataManager> {
     private final Provider<ApiHelper> apiHelperProvider;
     private final Provider<DatabaseStore> databaseStoreProvider;
     private final Provider<AppPreferencesHelper> preferencesHelperProvider;
 
-    private PlayerHelperFactory(Provider<ApiHelper> apiHelperProvider, Provider<DatabaseStore> databaseStoreProvider,
+    private AppDataManagerFactory(Provider<ApiHelper> apiHelperProvider, Provider<DatabaseStore> databaseStoreProvider,
                                 Provider<AppPreferencesHelper> preferencesHelperProvider) {
         this.apiHelperProvider = apiHelperProvider;
         this.databaseStoreProvider = databaseStoreProvider;
@@ -35,9 +35,9 @@ public final class PlayerHelperFactory implements Factory<AppDataManager> {
     }
 
     /** The context and Gson are in the graph's call; the data manager takes neither. */
-    public static PlayerHelperFactory create(Provider<ApiHelper> apiHelperProvider, Provider<Context> contextProvider,
+    public static AppDataManagerFactory create(Provider<ApiHelper> apiHelperProvider, Provider<Context> contextProvider,
                                              Provider<DatabaseStore> databaseStoreProvider, Provider<Gson> gsonProvider,
                                              Provider<AppPreferencesHelper> preferencesHelperProvider) {
-        return new PlayerHelperFactory(apiHelperProvider, databaseStoreProvider, preferencesHelperProvider);
+        return new AppDataManagerFactory(apiHelperProvider, databaseStoreProvider, preferencesHelperProvider);
     }
 }
