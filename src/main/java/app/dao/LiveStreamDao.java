@@ -6,15 +6,15 @@ import io.reactivex.Single;
 
 public interface LiveStreamDao {
 
-    void updateItems(List liveStreams);
+    void insertAll(List liveStreams);
 
-    void clearHistory();
+    void deleteAll();
 
-    Single observeChannelBy(String categoryID);
+    Single getByCategory(String categoryID);
 
-    Single observeByName(String name);
+    Single searchByName(String name);
 
-    Single observeAll();
+    Single getFavorites();
 
     Single loadAll();
 

@@ -157,7 +157,7 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
   }
 
   @Override
-  public void updateItems(final List _liveStreamList) {
+  public void insertAll(final List _liveStreamList) {
     // The check runs before the transaction opens, and success is marked only after every row has been
     // written. If any row fails, the transaction ends unmarked, so none of the list is
     // kept.
@@ -172,7 +172,7 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
   }
 
   @Override
-  public void clearHistory() {
+  public void deleteAll() {
     __db.assertNotSuspendingTransaction();
     // The shared statement is taken before the transaction and handed back in finally even when
     // the delete throws. Skipping that return leaves it held by this call.
@@ -281,7 +281,7 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
   }
 
   @Override
-  public Single observeByName(final String selection) {
+  public Single searchByName(final String selection) {
     // The selection is wrapped in % on both sides, so any display name containing it matches, and
     // an empty string matches every non-null name. The characters % and _ inside the selection
     // also act as wildcards. A null selection makes the LIKE NULL, so no rows match.
@@ -377,7 +377,7 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
   }
 
   @Override
-  public Single observeChannelBy(final String categoryId) {
+  public Single getByCategory(final String categoryId) {
     // isFavorite and isLocked come from item_settings_table rows for this id with origin 1, not
     // from the stored columns, and EXISTS gives them as 0 or 1. Sorting casts viewOrder to an
     // integer, so 10 sorts after 9. A null categoryId matches no rows, because categoryId = NULL
@@ -474,7 +474,7 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
   }
 
   @Override
-  public Single observeAll() {
+  public Single getFavorites() {
     // Keeps only rows with at least one item_settings_table entry for the same id where origin is
     // 1 and isFavorite is 1. The isFavorite and isLocked columns in the result are still the
     // stored values, not the ones from item_settings_table.

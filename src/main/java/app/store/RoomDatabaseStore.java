@@ -36,7 +36,7 @@ public class RoomDatabaseStore implements DatabaseStore {
 
     @Override
     public Single observeAll() {
-        return database.getLiveStreamDao().observeAll();
+        return database.getLiveStreamDao().getFavorites();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class RoomDatabaseStore implements DatabaseStore {
 
     @Override
     public void updateItems(List entities) {
-        database.getLiveStreamDao().updateItems(entities);
+        database.getLiveStreamDao().insertAll(entities);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class RoomDatabaseStore implements DatabaseStore {
 
     @Override
     public Single observeByName(String name) {
-        return database.getLiveStreamDao().observeByName(name);
+        return database.getLiveStreamDao().searchByName(name);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class RoomDatabaseStore implements DatabaseStore {
 
     @Override
     public void clearHistory() {
-        database.getLiveStreamDao().clearHistory();
+        database.getLiveStreamDao().deleteAll();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class RoomDatabaseStore implements DatabaseStore {
 
     @Override
     public Single observeChannelBy(String pin) {
-        return database.getLiveStreamDao().observeChannelBy(pin);
+        return database.getLiveStreamDao().getByCategory(pin);
     }
 
     @Override
