@@ -851,19 +851,19 @@ public class LiveActivity extends BaseActivity implements LiveView {
         });
     }
 
-    private void showStreamOptions(LiveStream obj) {
+    private void showStreamOptions(LiveStream stream) {
         popupWindow.showAtLocation(binding.playerView, Gravity.CENTER, 0, 0);
-        if (obj.getTvArchive() == 1) {
+        if (stream.getTvArchive() == 1) {
             vodButton.setVisibility(View.VISIBLE);
         } else {
             vodButton.setVisibility(View.GONE);
         }
-        if (isFavorite(obj.getId().toString(), 1)) {
+        if (isFavorite(stream.getId().toString(), 1)) {
             favoriteButton.setText(getResources().getString(R.string.live_remove_favorite));
         } else {
             favoriteButton.setText(getResources().getString(R.string.live_add_favorite));
         }
-        if (isLocked(obj.getId().toString(), 1)) {
+        if (isLocked(stream.getId().toString(), 1)) {
             lockButton.setText(getResources().getString(R.string.live_unlock));
         } else {
             lockButton.setText(getResources().getString(R.string.live_lock));
@@ -871,14 +871,14 @@ public class LiveActivity extends BaseActivity implements LiveView {
         // Offered only for streams with tvArchive == 1. The catch-up URL is built as m3u8 and
         // opened in VodActivity.
         vodButton.setOnClickListener(view -> {
-            String catchUpUrl = viewModel.buildCatchUpUrl(obj.getId().toString(), "m3u8");
+            String catchUpUrl = viewModel.buildCatchUpUrl(stream.getId().toString(), "m3u8");
             Intent intent = new Intent(this, VodActivity.class);
-            intent.putExtra("stream_name", obj.getStreamDisplayName());
+            intent.putExtra("stream_name", stream.getStreamDisplayName());
             intent.putExtra("stream_link", catchUpUrl);
             startActivity(intent);
         });
         favoriteButton.setOnClickListener(view -> {
-            toggleFavorite(obj, 1);
+            toggleFavorite(stream, 1);
             popupWindow.dismiss();
         });
         // Without a stored PIN, a PIN has to be set first, and the popup stays open.
@@ -886,7 +886,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
             if (hasNoPin()) {
                 showPinSetupDialog();
             } else {
-                toggleStreamLock(obj, 1);
+                toggleStreamLock(stream, 1);
                 popupWindow.dismiss();
             }
 
