@@ -48,7 +48,6 @@ import androidx.lifecycle.ViewModelProviders;
 import base.BaseActivity;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
-import com.google.android.exoplayer2.ui.PlayerView;
 import com.britetro.nexatv.QuickPlayerApp;
 import com.britetro.nexatv.data.model.LiveCategory;
 import com.britetro.nexatv.data.model.LiveStream;
@@ -1530,9 +1529,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
             if (currentResizeMode == AspectRatioFrameLayout.RESIZE_MODE_ZOOM) {
                 binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
             } else {
-                PlayerView playerView = binding.playerView;
-                int nextResizeMode = currentResizeMode + 1;
-                playerView.setResizeMode(nextResizeMode);
+                binding.playerView.setResizeMode(currentResizeMode + 1);
             }
         } else {
             int currentScaleOrdinal = mediaPlayer.getVideoScale().ordinal();
