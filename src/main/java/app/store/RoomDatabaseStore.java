@@ -31,7 +31,7 @@ public class RoomDatabaseStore implements DatabaseStore {
 
     @Override
     public void clearFavorites() {
-        database.getItemSettingsDao().clearFavorites();
+        database.getMovieDao().clearFavorites();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class RoomDatabaseStore implements DatabaseStore {
 
     @Override
     public void insertFavorites(List entities) {
-        database.getItemSettingsDao().insertFavorites(entities);
+        database.getMovieDao().insertFavorites(entities);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class RoomDatabaseStore implements DatabaseStore {
 
     @Override
     public void saveSettings(ItemSettings setting) {
-        database.getMovieCategoryDao().saveSettings(setting);
+        database.getItemSettingsDao().saveSettings(setting);
     }
 
     /**
@@ -60,7 +60,7 @@ public class RoomDatabaseStore implements DatabaseStore {
      */
     @Override
     public Boolean getSettingBoolean(String id, int value) {
-        return database.getMovieCategoryDao().getSettingBoolean(id, value);
+        return database.getItemSettingsDao().getSettingBoolean(id, value);
     }
 
     @Override
@@ -85,12 +85,12 @@ public class RoomDatabaseStore implements DatabaseStore {
 
     @Override
     public Single observeFavoriteById(final String itemId) {
-        return database.getItemSettingsDao().observeFavoriteById(itemId);
+        return database.getMovieDao().observeFavoriteById(itemId);
     }
 
     @Override
     public void updateFavorite(int id, String name) {
-        database.getItemSettingsDao().updateFavorite(id, name);
+        database.getMovieDao().updateFavorite(id, name);
     }
 
     /**
@@ -109,23 +109,23 @@ public class RoomDatabaseStore implements DatabaseStore {
 
     @Override
     public Boolean isFavorite(String categoryId) {
-        return database.getItemSettingsDao().isFavorite(categoryId);
+        return database.getMovieDao().isFavorite(categoryId);
     }
 
     @Override
     public Boolean isSettingSet(String pin, int tag) {
-        return database.getMovieCategoryDao().isSettingSet(pin, tag);
+        return database.getItemSettingsDao().isSettingSet(pin, tag);
     }
 
     @Override
     public Single getFavoriteSingle(String categoryId, int type) {
         // As getPageSingle: the DAO's Single is handed out as is.
-        return database.getItemSettingsDao().getFavoriteSingle(categoryId, type);
+        return database.getMovieDao().getFavoriteSingle(categoryId, type);
     }
 
     @Override
     public Boolean hasSetting(String pin, int tag) {
-        return database.getMovieCategoryDao().hasSetting(pin, tag);
+        return database.getItemSettingsDao().hasSetting(pin, tag);
     }
 
     @Override
@@ -140,12 +140,12 @@ public class RoomDatabaseStore implements DatabaseStore {
 
     @Override
     public Single observeSetting(String pin, int value) {
-        return database.getMovieCategoryDao().observeSetting(pin, value);
+        return database.getItemSettingsDao().observeSetting(pin, value);
     }
 
     @Override
     public void updateSettings(ItemSettings setting) {
-        database.getMovieCategoryDao().updateSettings(setting);
+        database.getItemSettingsDao().updateSettings(setting);
     }
 
     /**
@@ -171,7 +171,7 @@ public class RoomDatabaseStore implements DatabaseStore {
 
     @Override
     public Single observeFavorites() {
-        return database.getItemSettingsDao().observeFavorites();
+        return database.getMovieDao().observeFavorites();
     }
 
     @Override

@@ -32,10 +32,10 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract LiveCategoryDao getLiveCategoryDao();
 
     /** The movies cache and favourite movies. */
-    public abstract MovieDao getItemSettingsDao();
+    public abstract MovieDao getMovieDao();
 
     /** The rows of item_settings_table. */
-    public abstract ItemSettingsDao getMovieCategoryDao();
+    public abstract ItemSettingsDao getItemSettingsDao();
 
     public synchronized LiveStreamDao getLiveStreamDao() {
         if (liveStreamDao == null) {
