@@ -55,17 +55,9 @@ public abstract class BaseViewModel<N> extends ViewModel {
         this.navigator = new WeakReference<>(navigator);
     }
 
-    /** The loading flag; the bindings read it as getLoadingState or getStatus. */
+    /** The loading flag that the bindings read. */
     public ObservableBoolean getLoadingState() {
         return isLoading;
-    }
-
-    public ObservableBoolean getStatus() {
-        return isLoading;
-    }
-
-    public void setIsLoading(boolean loading) {
-        isLoading.set(loading);
     }
 
     public void setLoading(boolean loading) {

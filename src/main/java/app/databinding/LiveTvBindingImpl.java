@@ -202,7 +202,7 @@ public class LiveTvBindingImpl extends LiveTvBinding implements ClickHandler.Cli
         long dirtyFlags2 = dirtyFlags & 7;
         if (dirtyFlags2 != 0) {
             if (viewModel != null) {
-                status = viewModel.getStatus();
+                status = viewModel.getLoadingState();
             } else {
                 status = null;
             }

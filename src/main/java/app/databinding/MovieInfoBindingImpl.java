@@ -224,7 +224,7 @@ public class MovieInfoBindingImpl extends MovieInfoBinding implements ClickHandl
         long dirtyFlags2 = dirtyFlags & 13;
         if (dirtyFlags2 != 0) {
             if (viewModel != null) {
-                status = viewModel.getStatus();
+                status = viewModel.getLoadingState();
             } else {
                 status = null;
             }

@@ -123,7 +123,7 @@ public class MoviesBindingImpl extends MoviesBinding {
         long dirtyFlags3 = dirtyFlags2 & 7;
         if (dirtyFlags3 != 0) {
             if (viewModel != null) {
-                status = viewModel.getStatus();
+                status = viewModel.getLoadingState();
             } else {
                 status = null;
             }

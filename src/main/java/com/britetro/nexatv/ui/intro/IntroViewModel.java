@@ -55,7 +55,7 @@ public class IntroViewModel extends BaseViewModel  {
 
     public void login() {
 
-        setIsLoading(true);
+        setLoading(true);
         getCompositeDisposable().add(getDataManager().getActivationApiCall(getDataManager().buildActivationRequest("login"))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -98,13 +98,13 @@ public class IntroViewModel extends BaseViewModel  {
                                     ((IntroView) getNavigator()).openHome();
                                 }
                             } else {
-                                setIsLoading(false);
+                                setLoading(false);
                                 ((IntroView) getNavigator()).showMessage(message);
                             }
                         },
                         throwable -> {
                             /*onError*/
-                            setIsLoading(false);
+                            setLoading(false);
                         }
                 )
         );
@@ -112,7 +112,7 @@ public class IntroViewModel extends BaseViewModel  {
 
     public void activate() {
 
-        setIsLoading(true);
+        setLoading(true);
         getCompositeDisposable().add(getDataManager().getActivationApiCall(getDataManager().buildActivationRequest("active"))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -155,13 +155,13 @@ public class IntroViewModel extends BaseViewModel  {
                                     ((IntroView) getNavigator()).openHome();
                                 }
                             } else {
-                                setIsLoading(false);
+                                setLoading(false);
                                 ((IntroView) getNavigator()).showMessage(message);
                             }
                         },
                         throwable -> {
                             /*onError*/
-                            setIsLoading(false);
+                            setLoading(false);
                         }
                 )
         );
@@ -173,7 +173,7 @@ public class IntroViewModel extends BaseViewModel  {
         if (username != null && password != null) {
             login();
         } else {
-            setIsLoading(false);
+            setLoading(false);
         }
     }
 
@@ -181,7 +181,7 @@ public class IntroViewModel extends BaseViewModel  {
         if (getDataManager().getActivationCode() != null) {
             activate();
         } else {
-            setIsLoading(false);
+            setLoading(false);
         }
     }
 

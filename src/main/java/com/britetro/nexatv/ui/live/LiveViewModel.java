@@ -81,7 +81,7 @@ public class LiveViewModel extends BaseViewModel {
                     if (result != null) {
                         shortEpgLiveData.setValue(result);
                     }
-                }, throwable -> setIsLoading(false))
+                }, throwable -> setLoading(false))
         );
     }
 
@@ -117,7 +117,7 @@ public class LiveViewModel extends BaseViewModel {
     public void reload() {
         // Loading is cleared on success and error alike, even when the result is null and no
         // categories are shown.
-        setIsLoading(true);
+        setLoading(true);
         getCompositeDisposable().add(getDataManager().getLiveCategories()
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -126,8 +126,8 @@ public class LiveViewModel extends BaseViewModel {
                         categoriesLiveData.setValue(categories);
                         ((LiveView) getNavigator()).showCategories();
                     }
-                    setIsLoading(false);
-                }, throwable -> setIsLoading(false))
+                    setLoading(false);
+                }, throwable -> setLoading(false))
         );
     }
 
@@ -162,7 +162,7 @@ public class LiveViewModel extends BaseViewModel {
      * either just clears loading.
      */
     public void loadLiveTvData() {
-        setIsLoading(true);
+        setLoading(true);
         Single<List<LiveCategory>> categoriesCall = getDataManager().getLiveCategoriesApiCall(getDataManager().getApiUrl("packages"));
         Single<List<LiveStream>> streamsCall = getDataManager().getLiveStreamsApiCall(getDataManager().getApiUrl("channels"));
 
@@ -190,11 +190,11 @@ public class LiveViewModel extends BaseViewModel {
                     // Saves are followed by refreshView without waiting on any result from the
                     // save calls.
                     getDataManager().saveLiveStreams(result.getLiveStreams());
-                    setIsLoading(false);
+                    setLoading(false);
 
                     ((LiveView) getNavigator()).refreshView();
 
-                }, throwable -> setIsLoading(false))
+                }, throwable -> setLoading(false))
         );
     }
 

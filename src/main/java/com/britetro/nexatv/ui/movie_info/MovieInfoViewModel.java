@@ -38,7 +38,7 @@ public class MovieInfoViewModel extends BaseViewModel {
     }
 
     public void loadMovieInfo(String movieId) {
-        setIsLoading(true);
+        setLoading(true);
         Single<List<MovieInfoResponse>> movieInfoCall = getDataManager().getMovieInfoApiCall(getDataManager().getItemApiUrl("movies_info", movieId));
 
         getCompositeDisposable().add(movieInfoCall
@@ -51,10 +51,10 @@ public class MovieInfoViewModel extends BaseViewModel {
                         movie.set(result.get(0));
                         setMovie(result.get(0));
                     }
-                    setIsLoading(false);
+                    setLoading(false);
                 }, throwable -> {
 
-                    setIsLoading(false);
+                    setLoading(false);
                 }));
     }
 

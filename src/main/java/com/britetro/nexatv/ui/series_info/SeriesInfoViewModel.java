@@ -37,7 +37,7 @@ public class SeriesInfoViewModel extends BaseViewModel {
      * disposable is added to the composite, so it is tied to the view model's lifetime.
      */
     public void loadSeriesInfo(String seriesId) {
-        setIsLoading(true);
+        setLoading(true);
         getCompositeDisposable().add(
                 getDataManager().getSeriesInfoApiCall(getDataManager().getRequestParams("series_info", seriesId))
                         .subscribeOn(getSchedulerProvider().io())
@@ -49,11 +49,11 @@ public class SeriesInfoViewModel extends BaseViewModel {
                                 observableResponse.set(response);
                                 postSeriesInfo(response);
                             }
-                            setIsLoading(false);
+                            setLoading(false);
                         }, throwable -> {
                             // Errors only clear the loading flag. No state is posted, so the
                             // screen keeps its previous content.
-                            setIsLoading(false);
+                            setLoading(false);
                         })
         );
     }

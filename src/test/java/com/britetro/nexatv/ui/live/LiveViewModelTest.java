@@ -123,7 +123,7 @@ public class LiveViewModelTest {
                 .map(LiveCategory::getCategoryName).collect(Collectors.toList());
         assertEquals("[FAVORITE, News, Sports, Music]", categories.toString());
         assertEquals("[Goal Channel, Court Side]", names(viewModel.getStreams().getValue()).toString());
-        assertFalse(viewModel.getStatus().get());
+        assertFalse(viewModel.getLoadingState().get());
     }
 
     @Test

@@ -38,8 +38,8 @@ public class MovieInfoViewModelTest {
     @Test
     public void theDetailsOfAMovieAreLoadedAndAnUnknownOneGivesNone() throws Exception {
         viewModel.loadMovieInfo("201");
-        assertTrue(viewModel.getStatus().get());
-        MoviesTestRig.await(() -> !viewModel.getStatus().get());
+        assertTrue(viewModel.getLoadingState().get());
+        MoviesTestRig.await(() -> !viewModel.getLoadingState().get());
         MovieInfoResponse info = viewModel.getMovieInfoLiveData().getValue();
         assertEquals("Iron Harbor", info.getTitle());
         assertEquals("", info.getStreamUrl().get_4k());
@@ -48,7 +48,7 @@ public class MovieInfoViewModelTest {
 
         MovieInfoViewModel other = new MovieInfoViewModel(rig.dataManager, new DefaultProviders());
         other.loadMovieInfo("999");
-        MoviesTestRig.await(() -> !other.getStatus().get());
+        MoviesTestRig.await(() -> !other.getLoadingState().get());
         assertNull(other.getMovieInfoLiveData().getValue());
     }
 

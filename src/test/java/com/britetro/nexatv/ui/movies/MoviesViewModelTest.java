@@ -52,7 +52,7 @@ public class MoviesViewModelTest {
     private void awaitNewMovies(Runnable load) throws InterruptedException {
         List<Movie> before = viewModel.getMoviesLiveData().getValue();
         load.run();
-        MoviesTestRig.await(() -> viewModel.getMoviesLiveData().getValue() != before && !viewModel.getStatus().get());
+        MoviesTestRig.await(() -> viewModel.getMoviesLiveData().getValue() != before && !viewModel.getLoadingState().get());
     }
 
     @Test
