@@ -26,12 +26,13 @@ public class SeriesViewModelTest {
     private StandInSession session;
     private SeriesViewModel viewModel;
     private int defaultCategoryCalls;
+    private final SeriesView navigator = () -> defaultCategoryCalls++;
 
     @Before
     public void setUp() throws Exception {
         session = new StandInSession("demo", "demo-pass");
         viewModel = new SeriesViewModel(session.dataManager, StandInSession.SCHEDULERS);
-        viewModel.setNavigator((SeriesView) () -> defaultCategoryCalls++);
+        viewModel.setNavigator(navigator);
     }
 
     @After
