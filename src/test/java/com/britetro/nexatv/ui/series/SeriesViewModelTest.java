@@ -40,14 +40,12 @@ public class SeriesViewModelTest {
         session.close();
     }
 
-    @SuppressWarnings("unchecked")
     private List<String> seriesIds() {
-        return ((List<Series>) viewModel.getSeriesList().getValue()).stream().map(Series::getId).collect(Collectors.toList());
+        return viewModel.getSeriesList().getValue().stream().map(Series::getId).collect(Collectors.toList());
     }
 
-    @SuppressWarnings("unchecked")
     private List<String> categoryNames() {
-        return ((List<SeriesCategory>) viewModel.getCategoryList().getValue()).stream()
+        return viewModel.getCategoryList().getValue().stream()
                 .map(SeriesCategory::getCatName).collect(Collectors.toList());
     }
 

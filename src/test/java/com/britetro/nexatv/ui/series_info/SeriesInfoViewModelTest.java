@@ -41,7 +41,7 @@ public class SeriesInfoViewModelTest {
     public void detailsBringTheSeasonsWithTheirEpisodes() {
         viewModel.loadSeriesInfo("301");
 
-        SeriesInfoResponse response = (SeriesInfoResponse) viewModel.getResponseLiveData().getValue();
+        SeriesInfoResponse response = viewModel.getResponseLiveData().getValue();
         assertSame(response, viewModel.getObservableResponse().get());
         assertEquals("Valley Road", response.getInfo().getTitle());
         assertFalse(response.getInfo().getTrailer().isEmpty());
